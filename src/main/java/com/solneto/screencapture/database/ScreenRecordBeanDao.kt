@@ -1,0 +1,60 @@
+package com.solneto.screencapture.database
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+
+@Dao
+interface ScreenRecordBeanDao {
+
+    /**
+     * 查找所有表数据
+     */
+    @Query("SELECT * FROM screen_record ORDER BY startTime DESC")
+    fun findAll(): List<ScreenRecordBean>
+
+    /**
+     * 根据id获取单条数据
+     */
+    @Query("SELECT * FROM screen_record WHERE id IS :id")
+    fun findById(id: Long): ScreenRecordBean
+
+    /**
+     * 根据视频文件路径查询记录
+     */
+    @Query("SELECT * FROM screen_record WHERE videoFilePath IS :videoPath")
+    fun findByVideoPath(videoPath: String): ScreenRecordBean
+
+
+    /**
+     * 根据id批量获取数据
+     */
+    @Query("SELECT * FROM screen_record WHERE id IN (:ids)")
+    fun findAllByIds(ids: LongArray): List<ScreenRecordBean>
+
+    /**
+     * 插入一条数据
+     */
+    @Insert
+    fun insert(user: ScreenRecordBean): Long
+
+    /**
+     * 插入多条数据，返回值是所有数据的id
+     */
+    @Insert
+    fun insertAll(vararg users: ScreenRecordBean): List<Long>
+
+    /**
+     * 更新所有数据
+     */
+    @Update
+    fun updateAll(vararg users: ScreenRecordBean)
+
+    /**
+     * 删除一条数据
+     */
+    @Delete
+    fun delete(user: ScreenRecordBean): Int
+}

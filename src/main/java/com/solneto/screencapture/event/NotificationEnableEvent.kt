@@ -1,0 +1,3 @@
+package com.solneto.screencapture.event
+
+data class NotificationEnableEvent(val enabled: Boolean)

@@ -1,0 +1,3 @@
+package com.solneto.screencapture.event
+
+class RecordStartEvent

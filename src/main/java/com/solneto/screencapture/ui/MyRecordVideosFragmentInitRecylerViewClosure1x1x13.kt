@@ -1,0 +1,8 @@
+package com.solneto.screencapture.ui
+
+import android.widget.Button
+import com.solneto.screencapture.ui.viewholder.VideoRecordViewHolder
+import kotlin.reflect.KProperty1
+
+internal object MyRecordVideosFragmentInitRecylerViewClosure1x1x13 :
+    KProperty1<VideoRecordViewHolder, Button> by VideoRecordViewHolder::ivExport

@@ -1,0 +1,5 @@
+package com.solneto.screencapture.ui
+
+class MyRecordVideosViewModel : VideoRecordViewModel() {
+
+}

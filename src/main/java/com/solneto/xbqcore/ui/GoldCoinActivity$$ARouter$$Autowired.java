@@ -1,0 +1,17 @@
+package com.solneto.xbqcore.ui;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class GoldCoinActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    GoldCoinActivity substitute = (GoldCoinActivity)target;
+    substitute.title = substitute.getIntent().getStringExtra("title");
+    substitute.buyDesc = substitute.getIntent().getStringExtra("buyDesc");
+  }
+}
