@@ -1,0 +1,5 @@
+package com.solneto.screencapture;
+
+public class BR {
+  public static final int _all = 0;
+}

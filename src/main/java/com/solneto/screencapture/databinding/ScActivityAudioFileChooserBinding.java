@@ -1,0 +1,60 @@
+package com.solneto.screencapture.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solneto.screencapture.R;
+
+public abstract class ScActivityAudioFileChooserBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  protected ScActivityAudioFileChooserBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerview = recyclerview;
+  }
+
+  @NonNull
+  public static ScActivityAudioFileChooserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ScActivityAudioFileChooserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ScActivityAudioFileChooserBinding>inflateInternal(inflater, R.layout.sc_activity_audio_file_chooser, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ScActivityAudioFileChooserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ScActivityAudioFileChooserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ScActivityAudioFileChooserBinding>inflateInternal(inflater, R.layout.sc_activity_audio_file_chooser, null, false, component);
+  }
+
+  @NonNull
+  public static ScActivityAudioFileChooserBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ScActivityAudioFileChooserBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ScActivityAudioFileChooserBinding)bind(component, view, R.layout.sc_activity_audio_file_chooser);
+  }
+}

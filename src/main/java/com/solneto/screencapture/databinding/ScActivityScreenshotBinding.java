@@ -1,0 +1,54 @@
+package com.solneto.screencapture.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.solneto.screencapture.R;
+
+public abstract class ScActivityScreenshotBinding extends ViewDataBinding {
+  protected ScActivityScreenshotBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ScActivityScreenshotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ScActivityScreenshotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ScActivityScreenshotBinding>inflateInternal(inflater, R.layout.sc_activity_screenshot, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ScActivityScreenshotBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ScActivityScreenshotBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ScActivityScreenshotBinding>inflateInternal(inflater, R.layout.sc_activity_screenshot, null, false, component);
+  }
+
+  @NonNull
+  public static ScActivityScreenshotBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ScActivityScreenshotBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ScActivityScreenshotBinding)bind(component, view, R.layout.sc_activity_screenshot);
+  }
+}
