@@ -31,7 +31,7 @@ class ScHandleFloatWindow(var listener: HandleFloatListener)
     }
 
     override fun onInitView(context: Context, viewBinding: ScFloatWindowControlBinding, windowManager: WindowManager) {
-        setHandler(Handler())
+        handler = Handler()
         LogUtils.d("onInitView")
         viewBinding.root?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

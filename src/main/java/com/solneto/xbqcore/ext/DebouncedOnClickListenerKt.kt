@@ -4,7 +4,7 @@ package com.solneto.xbqcore.ext
 
 import android.view.View
 
-private const val DEFAULT_DEBOUNCE_INTERVAL = 750L
+@PublishedApi internal const val DEFAULT_DEBOUNCE_INTERVAL = 750L
 
 /**
  * 防抖动的点击事件，下一次的点击在上次点击结束后750毫秒间隔才有效

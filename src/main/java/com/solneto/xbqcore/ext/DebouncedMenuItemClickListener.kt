@@ -3,8 +3,6 @@ package com.solneto.xbqcore.ext
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 
-private const val DEFAULT_DEBOUNCE_INTERVAL = 750L
-
 open class DebouncedMenuItemClickListener(
     private val delayBetweenClicks: Long = DEFAULT_DEBOUNCE_INTERVAL
 ) : Toolbar.OnMenuItemClickListener {
