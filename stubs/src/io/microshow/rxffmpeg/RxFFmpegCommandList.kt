@@ -1,16 +1,17 @@
-// Stand-in for RxFFmpeg's command builder (io.microshow.rxffmpeg): an ffmpeg command line that
-// starts with "ffmpeg -y" and is run by RxFFmpegInvoke.
+// Stand-in for RxFFmpeg's command builder (io.microshow.rxffmpeg): the arguments of an ffmpeg
+// command line that starts with "ffmpeg -y" and is run by RxFFmpegInvoke.
 package io.microshow.rxffmpeg
 
-class RxFFmpegCommandList {
-    private val args = arrayListOf("ffmpeg", "-y")
+class RxFFmpegCommandList : ArrayList<String>() {
+    init {
+        add("ffmpeg")
+        add("-y")
+    }
 
     fun append(arg: String): RxFFmpegCommandList {
-        args.add(arg)
+        add(arg)
         return this
     }
 
-    fun build(): Array<String> = args.toTypedArray()
-
-    fun toStr(): String = args.joinToString(" ")
+    fun build(): Array<String> = toTypedArray()
 }
