@@ -50,3 +50,7 @@ fun showRecoverVipDialog(activity: FragmentActivity, onRecoverSuccessCallback:()
     }
     dialog.show()
 }
+
+@JvmName("showRecoverVipDialogOf")
+fun FragmentActivity.showRecoverVipDialog(onRecoverSuccessCallback: () -> Unit) =
+    showRecoverVipDialog(this, onRecoverSuccessCallback)
