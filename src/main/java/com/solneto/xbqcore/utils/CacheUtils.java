@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.Utils;
 import com.solneto.xbqcore.constants.FeatureEnum;
 import com.solneto.xbqcore.constants.SysConfigEnum;
 import com.solneto.xbqcore.net.common.dto.RegisterUserDto;
@@ -23,7 +22,7 @@ public class CacheUtils {
     private static final String KEY_USER_PASSWORD = "user_password";
 
     private static SharedPreferences sp() {
-        return Utils.getApp().getSharedPreferences("xbqcore-cache", Context.MODE_PRIVATE);
+        return UtilInitial.INSTANCE.getContext().getSharedPreferences("xbqcore-cache", Context.MODE_PRIVATE);
     }
 
     public static boolean isLogin() {

@@ -1,21 +1,23 @@
 package com.solneto.xbqcore.net
 
 import android.net.Uri
+import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.solneto.xbqad.utils.XbqAdConfig
+import com.solneto.xbqcore.XbqCoreModuleInit
 import com.solneto.xbqcore.constants.FeatureEnum
 import com.solneto.xbqcore.constants.PayStatusEnum
 import com.solneto.xbqcore.constants.PayTypeEnum
 import com.solneto.xbqcore.net.common.CommonApiService
 import com.solneto.xbqcore.net.common.dto.AddFeedbackDto
 import com.solneto.xbqcore.net.common.dto.ConfirmOrderDto
-import com.solneto.xbqcore.net.common.dto.DeleteUserBySelfDto
 import com.solneto.xbqcore.net.common.dto.MergeFeatureFromOrderDto
 import com.solneto.xbqcore.net.common.dto.OrderStatusDto
 import com.solneto.xbqcore.net.common.dto.ProductListDto
 import com.solneto.xbqcore.net.common.dto.RegisterUserDto
 import com.solneto.xbqcore.net.common.vo.UserFeatureVO
+import com.solneto.xbqcore.ui.LoginViewModel
 import com.solneto.xbqcore.utils.CacheUtils
 import com.solneto.xbqserver.XbqServer
 import org.junit.After
@@ -27,6 +29,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +40,7 @@ class AccountAndVipTest {
 
     @Before
     fun startServer() {
+        XbqCoreModuleInit().onCreate(RuntimeEnvironment.getApplication())
         server = XbqServer.start(Uri.parse(HttpUtils.getBaseUrl()).port)
     }
 
@@ -48,6 +53,13 @@ class AccountAndVipTest {
         assertTrue(login.message, login.success())
         CacheUtils.setLoginData(login.data)
         CacheUtils.setUserNamePassword(name, password)
+    }
+
+    private fun LoginViewModel.delete(password: String): ApiResponse {
+        deletUserBySelfLiveData.value = null
+        deleteUserBySelf(password)
+        while (deletUserBySelfLiveData.value == null) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        return deletUserBySelfLiveData.value!!
     }
 
     @Test
@@ -66,14 +78,13 @@ class AccountAndVipTest {
         assertTrue(api.userFeatures(BaseDto()).data.isEmpty())
         assertTrue(api.addFeedback(AddFeedbackDto("标题", "内容")).success())
 
-        assertEquals("密码错误", api.deleteUserBySelf(DeleteUserBySelfDto("wrong")).message)
-        assertTrue(api.deleteUserBySelf(DeleteUserBySelfDto("secret")).success())
-        assertEquals("请先登录", api.addFeedback(AddFeedbackDto("标题", "内容")).message)
-        assertFalse(api.login(RegisterUserDto("13800000000", "secret")).success())
-
-        CacheUtils.exitLogin()
+        val viewModel = LoginViewModel()
+        assertEquals("密码错误", viewModel.delete("wrong").message)
+        assertTrue(CacheUtils.isLogin())
+        assertTrue(viewModel.delete("secret").success())
         assertFalse(CacheUtils.isLogin())
         assertNull(CacheUtils.getUserPassword())
+        assertFalse(api.login(RegisterUserDto("13800000000", "secret")).success())
     }
 
     @Test

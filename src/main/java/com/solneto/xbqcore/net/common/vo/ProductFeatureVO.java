@@ -1,6 +1,7 @@
 package com.solneto.xbqcore.net.common.vo;
 
 import com.solneto.xbqcore.constants.FeatureEnum;
+import com.solneto.xbqcore.constants.TimeUnitEnum;
 
 /**
  * 商品包含的功能: 数量限制和有效期
@@ -11,6 +12,7 @@ public class ProductFeatureVO {
     private String amountDesc;
     private boolean limitExpireTime;
     private int expireLength;
+    private TimeUnitEnum expireUnit;
 
     public FeatureEnum getFeature() {
         return feature;
@@ -30,5 +32,9 @@ public class ProductFeatureVO {
 
     public int getExpireLength() {
         return expireLength;
+    }
+
+    public TimeUnitEnum getExpireUnit() {
+        return expireUnit;
     }
 }
