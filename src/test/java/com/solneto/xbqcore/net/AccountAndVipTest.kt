@@ -58,7 +58,10 @@ class AccountAndVipTest {
     private fun LoginViewModel.delete(password: String): ApiResponse {
         deletUserBySelfLiveData.value = null
         deleteUserBySelf(password)
-        while (deletUserBySelfLiveData.value == null) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+        while (deletUserBySelfLiveData.value == null) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         return deletUserBySelfLiveData.value!!
     }
 
