@@ -71,7 +71,7 @@ class TTExpressCpView : FrameLayout {
     fun init(activity: Activity) {
         activityRef = WeakReference(activity)
         if (XbqAdConfig.isCsj() && XbqAdConfig.showBanner() && TTAdSdk.isInitSuccess()) {
-            codeId = XbqAdConfig.getBannerId()
+            codeId = XbqAdConfig.bannerId
             loadAd()
         }
     }
@@ -91,9 +91,9 @@ class TTExpressCpView : FrameLayout {
             return
         }
         loading.set(true) // 加载中:
-        val builder = AdSlot.Builder().setCodeId(XbqAdConfig.getTpId())
+        val builder = AdSlot.Builder().setCodeId(XbqAdConfig.tpId)
         val slot = builder
-            .setExpressViewAcceptedSize(px2dp(context, width), 0f)
+            .setExpressViewAcceptedSize(context.px2dp(width).toFloat(), 0f)
             .setAdCount(1)
             .setSupportDeepLink(true)
             .setOrientation(1)

@@ -78,7 +78,7 @@ class TTExpressBannerView : FrameLayout {
         activityRef = WeakReference(activity)
         if (XbqAdConfig.isCsj() && XbqAdConfig.showBanner() && TTAdSdk.isInitSuccess()
             && XbqAdConfig.isShowInAppInstance(adviewLocation)) {
-            codeId = XbqAdConfig.getBannerId()
+            codeId = XbqAdConfig.bannerId
             loadAd()
         }
     }

@@ -20,7 +20,7 @@ class TTRewardVideoHolder(val orientation: Int = 1) {
     fun loadAndShowAd(activity: Activity, onReward: (() -> Unit)?) {
         this.activityRef = WeakReference(activity)
         this.onReward = onReward
-        if (XbqAdConfig.isCsj && XbqAdConfig.showJlsp()) {
+        if (XbqAdConfig.isCsj() && XbqAdConfig.showJlsp()) {
             loadAd(XbqAdConfig.jlspId, orientation)
         }
     }
