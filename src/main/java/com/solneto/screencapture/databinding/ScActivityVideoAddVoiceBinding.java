@@ -3,17 +3,33 @@ package com.solneto.screencapture.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.solneto.screencapture.R;
 
 public abstract class ScActivityVideoAddVoiceBinding extends ViewDataBinding {
-  protected ScActivityVideoAddVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final Button btnRecord;
+
+  @NonNull
+  public final CheckBox cbContainsOriginalAudio;
+
+  @NonNull
+  public final PlayerView playerView;
+
+  protected ScActivityVideoAddVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnRecord, CheckBox cbContainsOriginalAudio, PlayerView playerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnRecord = btnRecord;
+    this.cbContainsOriginalAudio = cbContainsOriginalAudio;
+    this.playerView = playerView;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import com.solneto.xbqcore.utils.FileUtils
 import com.solneto.xbqcore.utils.PathUtils
 import com.solneto.xbqcore.utils.ToastUtils
 
-class VideoEditViewModel : BaseViewModel() {
+open class VideoEditViewModel : BaseViewModel() {
     lateinit var originalVideoPath: String
 
     var cutVideoLiveData = MutableLiveData<DataResponse<String>>()

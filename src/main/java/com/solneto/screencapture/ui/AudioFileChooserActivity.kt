@@ -49,7 +49,7 @@ class AudioFileChooserActivity : BaseActivity<ScActivityAudioFileChooserBinding,
 
     private fun initRecyclerView() {
         adapter = AudioFileChooserAdapter(this)
-        adapter.setListener(this)
+        adapter.listener = this
         viewBinding.recyclerview.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@AudioFileChooserActivity.adapter

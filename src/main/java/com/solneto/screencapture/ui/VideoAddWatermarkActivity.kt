@@ -74,7 +74,7 @@ class VideoAddWatermarkActivity :
     override fun initView() {
         // currentVideoPath must be set before initPlayer and retrieveVideoMetadata, which both
         // open the file through it.
-        viewModel.setOriginalVideoPath(videoPath)
+        viewModel.originalVideoPath = videoPath
         viewModel.currentVideoPath.value = videoPath
 
         supportActionBar?.apply {
@@ -94,7 +94,7 @@ class VideoAddWatermarkActivity :
         adapter = VideoAddCaptionAdapter(this)
         // Seeds the list with captions the view model already holds.
         adapter.addDatas(viewModel.subtitles)
-        adapter.setListener(object : VideoAddCaptionAdapter.ClickListener {
+        adapter.listener = object : VideoAddCaptionAdapter.ClickListener {
             override fun onItemDeleted(itemBinding: ScItemZimuBinding) {
                 val position = viewBinding.recyclerview.getChildLayoutPosition(itemBinding.root)
                 val zimu = adapter.getItem(position)
@@ -103,7 +103,7 @@ class VideoAddWatermarkActivity :
                     viewModel.removeZimu(zimu)
                 }
             }
-        })
+        }
         with(viewBinding.recyclerview) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@VideoAddWatermarkActivity.adapter

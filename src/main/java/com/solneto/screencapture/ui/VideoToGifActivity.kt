@@ -196,7 +196,7 @@ class VideoToGifActivity : BaseActivity<ScActivityVideoToGifBinding, VideoEditVi
     override fun initObservers() {
         // A null response is ignored. On success the GIF is shown in a non-cancelable dialog, so
         // the user must pick discard or save. On failure the message is shown as a toast.
-        viewModel.videoToGifLiveData.observe(this, Observer { response: DataResponse<String?>? ->
+        viewModel.videoToGifLiveData.observe(this, Observer { response: DataResponse<String>? ->
             if (response != null) {
                 if (response.success()) {
                     showToast("转gif成功")

@@ -22,7 +22,7 @@ class VideoAddCaptionActivityInitButtonEventClosure(val activity: VideoAddCaptio
             .setTitle("添加字幕")
             .setView(binding.get()!!.root)
             .setCancelable(false)
-            .setNegativeButton("取消", VideoAddCaptionActivityInitButtonEventClosure1x2)
+            .setNegativeButton("取消", DismissDialogListener)
             .setPositiveButton("确定", VideoAddCaptionActivityInitButtonEventClosure1x3(this, binding, startTime, endTime))
             .show()
     }

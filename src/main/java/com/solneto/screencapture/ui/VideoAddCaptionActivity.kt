@@ -71,7 +71,7 @@ class VideoAddCaptionActivity :
         // currentVideoPath must be set first because initPlayer and retrieveVideoMetadata both
         // read it. retrieveVideoMetadata must also run before initSeekbar so the end label shows
         // the real duration.
-        viewModel.setOriginalVideoPath(videoPath)
+        viewModel.originalVideoPath = videoPath
         viewModel.currentVideoPath.value = videoPath
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -88,7 +88,7 @@ class VideoAddCaptionActivity :
     private fun initRecylerView() {
         adapter = VideoAddCaptionAdapter(this)
         adapter.addDatas(viewModel.subtitles);
-        adapter.setListener(object :VideoAddCaptionAdapter.ClickListener{
+        adapter.listener = object :VideoAddCaptionAdapter.ClickListener{
             override fun onItemDeleted(itemBinding: ScItemZimuBinding) {
                 // The tapped row's root view is mapped back to its adapter position. A position
                 // with no item is ignored; otherwise that subtitle is removed from the view model.
@@ -101,7 +101,7 @@ class VideoAddCaptionActivity :
                 }
 
             }
-        })
+        }
         viewBinding.recyclerview.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@VideoAddCaptionActivity.adapter
@@ -191,6 +191,8 @@ class VideoAddCaptionActivity :
                         minValue: Number,
                         maxValue: Number
                     ) {
+                        viewModel.currentAddCaptionStartTime.value = seekbarValueToDuration(minValue.toLong())
+                        viewModel.currentAddCaptionEndTime.value = seekbarValueToDuration(maxValue.toLong())
                         // The left thumb drives the player position only in preview mode; the !!
                         // throws if previewMode is unset.
                         if (viewModel.previewMode.value!!) {
