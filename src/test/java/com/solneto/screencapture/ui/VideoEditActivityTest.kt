@@ -1,0 +1,77 @@
+package com.solneto.screencapture.ui
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.RuntimeEnvironment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solneto.screencapture.R
+import com.solneto.xbqcore.utils.UtilInitial
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class VideoEditActivityTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private lateinit var video: File
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        UtilInitial.init(app)
+        ARouter.init(app)
+        video = File(tmp.root, "clip.mp4")
+        val ffmpeg = ProcessBuilder(
+            "ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=1",
+            "-f", "lavfi", "-i", "sine=duration=1", "-c:v", "mpeg4", "-c:a", "aac", "-shortest", video.path
+        ).inheritIO().start()
+        assertEquals(0, ffmpeg.waitFor())
+    }
+
+    private fun launch() = Robolectric.buildActivity(VideoEditActivity::class.java,
+        Intent().putExtra("filePath", video.path).putExtra("title", "clip")).setup().get()
+
+    @Test
+    fun muteThenSaveReturnsTheOriginalAndTheNewVideoWithoutSound() {
+        val activity = launch()
+        activity.viewBinding.btnMute.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val deadline = System.currentTimeMillis() + 20000
+        while (activity.viewModel.currentVideoPath.value == video.path && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        shadowOf(activity).clickMenuItem(R.id.menu_save)
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent
+        assertEquals(video.path, result.getStringExtra(VideoEditActivity.RESULT_KEY_ORIGINAL_VIDEO_PATH))
+        val muted = result.getStringExtra(VideoEditActivity.RESULT_KEY_NEW_VIDEO_PATH)!!
+        assertNotEquals(video.path, muted)
+        val retriever = MediaMetadataRetriever().apply { setDataSource(muted) }
+        assertEquals("yes", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO))
+        assertNotEquals("yes", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))
+    }
+
+    @Test
+    fun savingWithoutAChangeCancels() {
+        val activity = launch()
+        shadowOf(activity).clickMenuItem(R.id.menu_save)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertEquals(true, activity.isFinishing)
+    }
+}
