@@ -59,10 +59,10 @@ class RegisterActivity : NewBaseActivity<ActivityRegisterBinding>(R.layout.activ
             val phoneNumber = binding.etPhoneNumber.value()
             val password =binding.etPassword.value()
             val passwordConfirm=binding.etPasswordConfirm.value()
-            if (!phoneNumber.validateEmpty(R.string.pls_type_user_name)
-                || !password.validateEmpty(R.string.pls_type_password)
-                || !passwordConfirm.validateEmpty(R.string.pls_type_password_confirm)
-                || !password.validateSame(passwordConfirm, R.string.twice_password_is_not_the_same)
+            if (!validateEmpty(phoneNumber, R.string.pls_type_user_name)
+                || !validateEmpty(password, R.string.pls_type_password)
+                || !validateEmpty(passwordConfirm, R.string.pls_type_password_confirm)
+                || !validateSame(password, passwordConfirm, R.string.twice_password_is_not_the_same)
             ) {
                 return@launch
             }

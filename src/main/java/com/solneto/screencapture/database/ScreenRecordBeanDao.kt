@@ -12,26 +12,26 @@ interface ScreenRecordBeanDao {
     /**
      * 查找所有表数据
      */
-    @Query("SELECT * FROM screen_record ORDER BY startTime DESC")
+    @Query("SELECT * FROM t_screen_record order by id desc")
     fun findAll(): List<ScreenRecordBean>
 
     /**
      * 根据id获取单条数据
      */
-    @Query("SELECT * FROM screen_record WHERE id IS :id")
+    @Query("SELECT * FROM t_screen_record where id = :id")
     fun findById(id: Long): ScreenRecordBean
 
     /**
      * 根据视频文件路径查询记录
      */
-    @Query("SELECT * FROM screen_record WHERE videoFilePath IS :videoPath")
+    @Query("SELECT * FROM t_screen_record WHERE filePath=:videoPath order by id desc limit 1")
     fun findByVideoPath(videoPath: String): ScreenRecordBean
 
 
     /**
      * 根据id批量获取数据
      */
-    @Query("SELECT * FROM screen_record WHERE id IN (:ids)")
+    @Query("SELECT * FROM t_screen_record WHERE id IN (:ids)")
     fun findAllByIds(ids: LongArray): List<ScreenRecordBean>
 
     /**
