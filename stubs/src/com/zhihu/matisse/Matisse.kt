@@ -1,15 +1,14 @@
-// Stand-in for the Matisse media picker (com.zhihu.matisse): hands the pick to the system picker
-// (ACTION_GET_CONTENT) and reads the picked URIs and file paths from its result.
+// Stand-in for the Matisse media picker (com.zhihu.matisse): MatisseActivity hands the pick to the
+// system picker (ACTION_GET_CONTENT) and answers, as the library does, with the picked URIs and
+// file paths in the result extras EXTRA_RESULT_SELECTION and EXTRA_RESULT_SELECTION_PATH.
 package com.zhihu.matisse
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.provider.MediaStore
 import androidx.fragment.app.Fragment
 import com.zhihu.matisse.engine.ImageEngine
-import java.io.File
+import com.zhihu.matisse.ui.MatisseActivity
 
 class Matisse private constructor(private val activity: Activity?, private val fragment: Fragment?) {
     private val intent = Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE)
@@ -33,42 +32,24 @@ class Matisse private constructor(private val activity: Activity?, private val f
     fun imageEngine(engine: ImageEngine) = this
 
     fun forResult(requestCode: Int) {
-        if (fragment != null) fragment.startActivityForResult(intent, requestCode)
-        else activity!!.startActivityForResult(intent, requestCode)
+        val context = activity ?: fragment!!.requireContext()
+        val picker = Intent(context, MatisseActivity::class.java).putExtra(MatisseActivity.EXTRA_PICK, intent)
+        if (fragment != null) fragment.startActivityForResult(picker, requestCode)
+        else activity!!.startActivityForResult(picker, requestCode)
     }
 
     companion object {
-        private var appContext: Context? = null
+        const val EXTRA_RESULT_SELECTION = "extra_result_selection"
+        const val EXTRA_RESULT_SELECTION_PATH = "extra_result_selection_path"
 
-        fun from(activity: Activity): Matisse {
-            appContext = activity.applicationContext
-            return Matisse(activity, null)
-        }
+        fun from(activity: Activity) = Matisse(activity, null)
 
-        fun from(fragment: Fragment): Matisse {
-            appContext = fragment.requireContext().applicationContext
-            return Matisse(null, fragment)
-        }
+        fun from(fragment: Fragment) = Matisse(null, fragment)
 
-        fun obtainResult(data: Intent?): List<Uri> {
-            val clip = data?.clipData ?: return listOfNotNull(data?.data)
-            return (0 until clip.itemCount).map { clip.getItemAt(it).uri }
-        }
+        fun obtainResult(data: Intent?): List<Uri> =
+            data?.getStringArrayListExtra(EXTRA_RESULT_SELECTION).orEmpty().map(Uri::parse)
 
-        /** The picked files' paths; content the provider gives no path for is copied to the cache. */
-        fun obtainPathResult(data: Intent?): List<String> = obtainResult(data).mapNotNull { uri ->
-            if (uri.scheme == "file") uri.path else appContext?.let { pathOf(it, uri) }
-        }
-
-        private fun pathOf(context: Context, uri: Uri): String? {
-            context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use {
-                val column = it.getColumnIndex(MediaStore.MediaColumns.DATA)
-                if (column != -1 && it.moveToFirst() && it.getString(column) != null) return it.getString(column)
-            }
-            val input = context.contentResolver.openInputStream(uri) ?: return null
-            val file = File(context.cacheDir, "picked-" + uri.lastPathSegment?.substringAfterLast('/'))
-            input.use { source -> file.outputStream().use { source.copyTo(it) } }
-            return file.absolutePath
-        }
+        fun obtainPathResult(data: Intent?): List<String> =
+            data?.getStringArrayListExtra(EXTRA_RESULT_SELECTION_PATH).orEmpty()
     }
 }

@@ -88,7 +88,7 @@ class VideoSpliceActivity : BaseActivity<ScActivityVideoSpliceBinding, VideoEdit
      * currentVideoPath with !! and would throw on null.
      */
     override fun initView() {
-        viewModel.setOriginalVideoPath(videoPath)
+        viewModel.originalVideoPath = videoPath
         viewModel.currentVideoPath.value = videoPath
 
         supportActionBar?.let {
