@@ -1,19 +1,24 @@
 package com.solneto.screencapture.ui
 
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.recyclical.RecyclicalSetup
+import com.afollestad.recyclical.itemdefinition.RealItemDefinition
 import com.afollestad.recyclical.itemdefinition.onChildViewClick
 import com.afollestad.recyclical.withItem
 import com.solneto.screencapture.R
 import com.solneto.screencapture.ScNavigations
+import com.solneto.screencapture.ensureVip
 import com.solneto.screencapture.ui.viewholder.GenerateLocalVideoThumbTask
 import com.solneto.screencapture.ui.viewholder.LocalVideoViewHolder
+import com.solneto.screencapture.utils.FileExporter
+import com.solneto.xbqcore.utils.DialogUtils
 import com.solneto.xbqcore.utils.FileUtils
 import com.solneto.xbqcore.utils.FormatUtils
 import com.solneto.xbqcore.utils.ToastUtils
 import com.solneto.xbqcore.utils.VideoInfo
 
-private class InitRecyclerViewSetup(
+internal class InitRecyclerViewSetup(
     private val fragment: LocalVideosFragment
 ) : (RecyclicalSetup) -> Unit {
     override fun invoke(setup: RecyclicalSetup) {
@@ -71,6 +76,29 @@ private class InitRecyclerViewSetup(
                     video.title
                 )
             }
+            onChildViewClick(LocalVideoViewHolder::ivExport) { index, _ ->
+                val video = fragment.dataSourceTyped[index]
+                fragment.ensureVip {
+                    FileExporter(fragment.context!!, video.filePath).showExportDialog()
+                }
+            }
+            onChildViewClick(LocalVideoViewHolder::ivRemark) { index, _ ->
+                val video = fragment.dataSourceTyped[index]
+                DialogUtils.showEditTextDialog(
+                    fragment.context,
+                    "重命名",
+                    video.title,
+                    "保存",
+                    DialogUtils.EditTextDialogListener { dialog, value ->
+                        dialog.dismiss()
+                        // The title is changed on the item in memory, so invalidateAt can
+                        // rebind the row with the new name right away while the view model
+                        // saves the remark.
+                        video.title = value
+                        fragment.viewModel.remarkItem(video, value, fragment.context!!)
+                        fragment.dataSourceTyped.invalidateAt(index)
+                    })
+            }
             onChildViewClick(LocalVideoViewHolder::ivToMp3) { index, view ->
                 ToastUtils.show("尚未实现")
             }
@@ -78,5 +106,28 @@ private class InitRecyclerViewSetup(
                 ToastUtils.show("尚未实现")
             }
         }
+    }
+}
+
+/*
+ * Wires the video-splice activity's grid list: the activity's typed data source is fed to the
+ * RecyclicalSetup with a four-column GridLayoutManager, and one String item definition is
+ * configured and bound to the concat-video item layout.
+ */
+internal class VideoSpliceRecyclerViewSetup(val activity: VideoSpliceActivity) :
+    (RecyclicalSetup) -> Unit {
+    override fun invoke(proxy: RecyclicalSetup) {
+        proxy.withDataSource(activity.datasourceTyped)
+        val mLayoutManager = GridLayoutManager(activity, 4)
+        proxy.withLayoutManager(mLayoutManager)
+
+        val definition = RealItemDefinition<String>(
+            proxy,
+            String::class.java.getName()
+        )
+        // The definition is configured by InitRecyclerViewItemDefinition before registration, so
+        // its settings are in place when the layout is registered.
+        InitRecyclerViewItemDefinition(this).invoke(definition)
+        proxy.registerItemDefinition(R.layout.sc_item_to_concat_video, definition)
     }
 }

@@ -4,7 +4,7 @@ import android.view.MenuItem
 import com.solneto.screencapture.R
 import com.solneto.screencapture.ensureLogin
 
-internal class InitToolbarMenuItemListener(private val fragment: LocalVideosFragment) :
+internal class InitToolbarMenuItemListener(val fragment: LocalVideosFragment) :
     (MenuItem) -> Unit {
     override fun invoke(item: MenuItem) {
         when (item.itemId) {

@@ -10,33 +10,22 @@ package com.solneto.screencapture.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.lifecycle.Observer
 import com.afollestad.recyclical.datasource.dataSourceTypedOf
-import com.afollestad.recyclical.onChildViewClick
 import com.afollestad.recyclical.setup
-import com.afollestad.recyclical.withItem
 import com.solneto.screencapture.R
 import com.solneto.screencapture.databinding.ScFragmentLocalVideoBinding
-import com.solneto.screencapture.ensureLogin
 import com.solneto.screencapture.ensureStoragePermission
-import com.solneto.screencapture.ensureVip
-import com.solneto.screencapture.ui.viewholder.LocalVideoViewHolder
-import com.solneto.screencapture.utils.FileExporter
-import com.solneto.screencapture.view.MyGlideEngine
 import com.solneto.xbqcore.base.BaseFragment
 import com.solneto.xbqcore.ext.setOnMenuItemDebouncedClickListener
 import com.solneto.xbqcore.utils.CacheUtils
-import com.solneto.xbqcore.utils.DialogUtils
-import com.solneto.xbqcore.utils.DisplayUtils
 import com.solneto.xbqcore.utils.LogUtils
 import com.solneto.xbqcore.utils.ToastUtils
 import com.solneto.xbqcore.utils.VideoInfo
 import com.zhihu.matisse.Matisse
-import com.zhihu.matisse.MimeType
 
 class LocalVideosFragment : BaseFragment<ScFragmentLocalVideoBinding, LocalVideosViewModel>() {
 
@@ -73,47 +62,11 @@ class LocalVideosFragment : BaseFragment<ScFragmentLocalVideoBinding, LocalVideo
     }
 
     private fun initRecyclerView() {
-        viewBinding.recyclerview.setup {
-            withDataSource(dataSourceTyped)
-            withItem<VideoInfo, LocalVideoViewHolder>(R.layout.sc_view_holder_vew_legacy_video) {
-                onBind(::LocalVideoViewHolder) { _, item ->
-                    ivCover.loadCoverUrl(item.thumbnailPath)
-                    tvDuration.text = item.duration
-                    tvResolution.text = item.resolution
-                    tvFps.text = item.fps
-                    tvTitle.text = item.title
-                }
-
-                onChildViewClick(LocalVideoViewHolder::ivExport) { index, _ ->
-                    val video = dataSourceTyped[index]
-                    ensureVip {
-                        FileExporter(context!!, video.filePath).showExportDialog()
-                    }
-                }
-
-                onChildViewClick(LocalVideoViewHolder::ivRemark) { index, _ ->
-                    val video = dataSourceTyped[index]
-                    DialogUtils.showEditTextDialog(
-                        context,
-                        "重命名",
-                        video.title,
-                        "保存",
-                        DialogUtils.EditTextDialogListener { dialog, value ->
-                            dialog.dismiss()
-                            // The title is changed on the item in memory, so invalidateAt can
-                            // rebind the row with the new name right away while the view model
-                            // saves the remark.
-                            video.title = value
-                            viewModel.remarkItem(video, value, context!!)
-                            dataSourceTyped.invalidateAt(index)
-                        })
-                }
-            }
-        }
+        viewBinding.recyclerview.setup(InitRecyclerViewSetup(this))
 
         // Loading starts only inside the permission callback, and only when CacheUtils reports a
         // login; otherwise a toast is shown and the list stays empty.
-        ensureStoragePermission(requireActivity()) {
+        requireActivity().ensureStoragePermission {
             if (CacheUtils.isLogin()) {
                 viewModel.loadLocalVideos(context!!)
             } else {
@@ -155,22 +108,7 @@ class LocalVideosFragment : BaseFragment<ScFragmentLocalVideoBinding, LocalVideo
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item.itemId) {
-            R.id.menu_import -> {
-                ensureLogin {
-                    // Sets the picker to show videos only and to allow at most one selection.
-                    Matisse.from(this)
-                        .choose(MimeType.ofVideo())
-                        .countable(false)
-                        .maxSelectable(1)
-                        .showSingleMediaType(true)
-                        .gridExpectedSize(DisplayUtils.dp2px(100f))
-                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                        .imageEngine(MyGlideEngine())
-                        .forResult(REQUEST_CODE_CHOOSE_VIDEO)
-                }
-            }
-        }
+        InitToolbarMenuItemListener(this)(item)
         // Returns the superclass result even after the import is handled here.
         return super.onOptionsItemSelected(item)
     }

@@ -7,7 +7,7 @@ import com.solneto.xbqcore.utils.DisplayUtils
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 
-private class ToolbarChooseVideoAction(
+internal class ToolbarChooseVideoAction(
     private val fragment: LocalVideosFragment
 ) : () -> Unit {
     override fun invoke() {
@@ -17,7 +17,7 @@ private class ToolbarChooseVideoAction(
     fun pickVideo() {
         val context = fragment.requireContext()
         // 请求读写权限
-        ensureStoragePermission(context) {
+        context.ensureStoragePermission {
             Matisse.from(fragment)
                 .choose(MimeType.ofVideo())
                 .countable(false)

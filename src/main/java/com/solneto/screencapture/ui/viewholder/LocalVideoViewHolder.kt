@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import com.solneto.screencapture.R
 import com.solneto.screencapture.databinding.ScItemLocalVideoBinding
 import com.solneto.xbqcore.base.BindingViewHolder
 
@@ -15,4 +16,6 @@ class LocalVideoViewHolder(itemView: View) : BindingViewHolder<ScItemLocalVideoB
     val ivEdit: Button = viewBinding.ivEdit
     val ivExport: Button = viewBinding.ivExport
     val ivDelete: Button = viewBinding.ivDelete
+    val ivToMp3: Button = itemView.findViewById(R.id.iv_to_mp3)
+    val llMore: ImageView = viewBinding.ivMore
 }
