@@ -110,11 +110,11 @@ class GifListFragment : BaseFragment<ScFragmentGifListBinding, EmptyViewModel>()
     }
 
     private fun loadGifs() {
-        ensureStoragePermission(requireActivity()) {
+        requireActivity().ensureStoragePermission {
             PathUtils.getPackageDir("gif")?.let { dir ->
                 val files = dir.listFiles { pathname ->
                     !pathname.isHidden && pathname.isFile && pathname.extension == "gif"
-                }
+                } ?: emptyArray()
                 if (files.size > 1) {
                     // newest names first
                     files.sortWith { o1, o2 ->

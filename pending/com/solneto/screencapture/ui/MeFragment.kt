@@ -46,7 +46,7 @@ class MeFragment : BaseFragment<ScFragmentMeBinding, LoginViewModel>() {
         viewBinding.tvAppName.text = PublicUtils.getAppName() + "-用户中心"
 
         viewBinding.llMergeFeatureFromOrder.ensureLoginClick(requireActivity()) {
-            requireActivity().showRecoverVipDialog { bindView() }
+            showRecoverVipDialog(requireActivity()) { bindView() }
         }
 
         viewBinding.llPrivacyPolicy.onDebouncedClick {
@@ -64,7 +64,7 @@ class MeFragment : BaseFragment<ScFragmentMeBinding, LoginViewModel>() {
         }
 
         viewBinding.rlBuyVip.onDebouncedClick {
-            CommonNavigations.goActPrivacyPolicy()
+            VipUtils.goBuyVip()
         }
 
         viewBinding.btnExitLogin.onDebouncedClick {

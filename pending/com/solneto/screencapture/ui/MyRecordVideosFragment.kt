@@ -35,7 +35,7 @@ class MyRecordVideosFragment :
         initRecylerView()
 
         if (CacheUtils.isLogin()) {
-            ensureStoragePermission(requireContext()) {
+            requireContext().ensureStoragePermission {
                 viewModel.loadRecordVideos()
             }
         } else {

@@ -35,9 +35,13 @@ object DialogUtils {
         showConfirm(context, "提示", msg, ok)
     }
 
+    fun showConfirm(context: Context?, title: String, msg: String, ok: DialogInterface.OnClickListener) {
+        showConfirm(context, title, msg, ok, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+    }
+
     fun showConfirm(
         context: Context?, title: String, msg: String, ok: DialogInterface.OnClickListener,
-        cancel: DialogInterface.OnClickListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+        cancel: DialogInterface.OnClickListener
     ) {
         AlertDialog.Builder(context!!)
             .setTitle(title)
