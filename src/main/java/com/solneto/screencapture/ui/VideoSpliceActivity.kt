@@ -20,9 +20,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import com.afollestad.recyclical.datasource.DataSource
 import com.afollestad.recyclical.datasource.dataSourceTypedOf
-import com.afollestad.recyclical.itemdefinition.onChildViewClick
 import com.afollestad.recyclical.setup
-import com.afollestad.recyclical.withItem
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
@@ -34,9 +32,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.FileDataSourceFactory
 import com.solneto.screencapture.R
 import com.solneto.screencapture.databinding.ScActivityVideoSpliceBinding
-import com.solneto.screencapture.databinding.ScItemToConcatVideoBinding
-import com.solneto.screencapture.ui.viewholder.GenerateToConcatVideoThumbTask
-import com.solneto.screencapture.ui.viewholder.ToConcatVideoViewHolder
 import com.solneto.screencapture.view.MyGlideEngine
 import com.solneto.xbqcore.base.BaseActivity
 import com.solneto.xbqcore.net.DataResponse
@@ -105,24 +100,7 @@ class VideoSpliceActivity : BaseActivity<ScActivityVideoSpliceBinding, VideoEdit
 
     private fun initRecylerView() {
         //设置reclyView
-        viewBinding.recyclerview.setup {
-            withDataSource(datasourceTyped)
-            // Each queued path gets a row whose thumbnail comes from an async task handed the path
-            // and that row's ImageView.
-            withItem<String, ToConcatVideoViewHolder>(R.layout.sc_item_to_concat_video) {
-                onBind(::ToConcatVideoViewHolder) { _, item ->
-                    GenerateToConcatVideoThumbTask(this@VideoSpliceActivity)
-                        .execute(Pair(item, (this.viewBinding as ScItemToConcatVideoBinding).ivVideoImage))
-                }
-                // 点击删除按钮，移出待拼接列表
-                onChildViewClick(ToConcatVideoViewHolder::ivDelete) { _, _ ->
-                    viewModel.removeConcatVideos(item)
-                    // Removing from the view model as well keeps a deleted video out of the next
-                    // join.
-                    datasourceTyped.remove(item)
-                }
-            }
-        }
+        viewBinding.recyclerview.setup(VideoSpliceRecyclerViewSetup(this))
     }
 
     private fun initButtonEvent() {

@@ -58,11 +58,11 @@ class MyRecordVideosFragmentInitRecylerViewClosure(val fragment: MyRecordVideosF
             }
             onChildClick(
                 MyRecordVideosFragmentInitRecylerViewClosure1x1x11,
-                MyRecordVideosFragmentInitRecylerViewClosure1x1x12(this@MyRecordVideosFragmentInitRecylerViewClosure)
+                MyRecordVideosFragmentInitRecylerViewClosure1x1x12(fragment)
             )
             onChildClick(
                 MyRecordVideosFragmentInitRecylerViewClosure1x1x13,
-                MyRecordVideosFragmentInitRecylerViewClosure1x1x14(this@MyRecordVideosFragmentInitRecylerViewClosure)
+                MyRecordVideosFragmentInitRecylerViewClosure1x1x14(fragment)
             )
         }
     }
