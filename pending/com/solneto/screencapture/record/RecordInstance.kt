@@ -1,13 +1,3 @@
-/*
- * A process-wide singleton drives both one-shot screenshots and screen recording through one
- * shared MediaProjection, and init must supply a Context before anything else runs. When no
- * projection has been stored through setMediaProjection, startRecorder and capture hand off to
- * StartRecordActivity instead. Recording needs two startRecorder calls around a countdown: the
- * first launches FloatCountDownService, markCountDownComplete moves the state on, and the second
- * builds a ScreenRecorder whose callback reports progress through EventBus. A screenshot mirrors
- * the screen into an ImageReader, polls for a frame, then writes it as a JPEG on a background
- * executor before opening the editor and posting an event.
- */
 package com.solneto.screencapture.record
 
 import android.annotation.SuppressLint
@@ -47,6 +37,23 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
+/**
+ * 倒计时状态
+ */
+val COUNT_DOWN_STATUS_NOT_START = 0
+val COUNT_DOWN_STATUS_STARTED = 1
+val COUNT_DOWN_STATUS_COMPLETE = 2
+
+/*
+ * A process-wide singleton drives both one-shot screenshots and screen recording through one
+ * shared MediaProjection, and init must supply a Context before anything else runs. When no
+ * projection has been stored through setMediaProjection, startRecorder and capture hand off to
+ * StartRecordActivity instead. Recording needs two startRecorder calls around a countdown: the
+ * first launches FloatCountDownService, markCountDownComplete moves the state on, and the second
+ * builds a ScreenRecorder whose callback reports progress through EventBus. A screenshot mirrors
+ * the screen into an ImageReader, polls for a frame, then writes it as a JPEG on a background
+ * executor before opening the editor and posting an event.
+ */
 /**
  * 屏幕截图、录屏 实例
  */
@@ -97,13 +104,13 @@ object RecordInstance {
      * Once set, later start and capture calls skip the permission activity and reuse this
      * projection.
      */
-    private var mMediaProjection: MediaProjection? = null
+    internal var mMediaProjection: MediaProjection? = null
 
     /**
      * Shared by recordings and resized rather than recreated. doCapture declares a local with the
      * same name, so screenshots never touch this field.
      */
-    private var mVirtualDisplay: VirtualDisplay? = null
+    internal var mVirtualDisplay: VirtualDisplay? = null
 
     fun init(context: Context) {
         this.context = context
@@ -143,16 +150,7 @@ object RecordInstance {
         // Handler() binds to the calling thread's Looper, so this must be called on a thread that
         // has one.
         mMediaProjection = mediaProjection
-        mediaProjection.registerCallback(
-            object : MediaProjection.Callback() {
-                override fun onStop() {
-                    // The stop callback only shows a toast and leaves mMediaProjection set.
-                    AppExecutors.postUIDelayed(0L) {
-                        ToastUtils.show("录屏意外终止")
-                    }
-                }
-            }, Handler()
-        )
+        mediaProjection.registerCallback(MediaProjectionStopCallback(mediaProjection), Handler())
     }
 
     @Synchronized
@@ -207,7 +205,7 @@ object RecordInstance {
      * Created with maxImages 1, so it holds only one frame. doCapture builds a new one for each
      * shot.
      */
-    private var mImageReader: ImageReader? = null //负责读取截图数据的类
+    internal var mImageReader: ImageReader? = null //负责读取截图数据的类
     /**
      * The elvis return exits silently when there is no projection or no display could be created.
      */
@@ -317,8 +315,8 @@ object RecordInstance {
      * --------------------------------------
      */
     private fun startCapturing(mediaProjection: MediaProjection) {
-        val videoConfig = RecordUtils.videoConfig
-        val audioConfig = RecordUtils.audioConfig
+        val videoConfig = RecordUtils.getVideoConfig()
+        val audioConfig = RecordUtils.getAudioConfig()
         // A missing video config aborts with a toast. audioConfig may be null and is passed on as
         // is.
         if (videoConfig == null) {

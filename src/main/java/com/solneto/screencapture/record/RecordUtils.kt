@@ -135,7 +135,7 @@ object RecordUtils {
             for (info in videoEncoders) {
                 val capabilities = info.getCapabilitiesForType(VIDEO_AVC)
                 //获取codec info初步支持的宽高和fps
-                if (!capabilities.videoCapabilities.areSizeAndRateSupported(realVideoW, realVideoH, fps) ||
+                if (!capabilities.videoCapabilities.areSizeAndRateSupported(realVideoW, realVideoH, fps.toDouble()) ||
                     !capabilities.videoCapabilities.bitrateRange.contains(bitrate)
                 ) {
                     continue
@@ -154,7 +154,7 @@ object RecordUtils {
             for (info in videoEncoders) {
                 val capabilities = info.getCapabilitiesForType(VIDEO_AVC)
                 bitrate = bitrateResidue
-                if (capabilities.videoCapabilities.areSizeAndRateSupported(realVideoW, realVideoH, fps) &&
+                if (capabilities.videoCapabilities.areSizeAndRateSupported(realVideoW, realVideoH, fps.toDouble()) &&
                     capabilities.videoCapabilities.bitrateRange.contains(bitrate)
                 ) {
                     LogUtils.d("find video config in 2nd search")
@@ -173,7 +173,7 @@ object RecordUtils {
                     (capabilities.videoCapabilities.bitrateRange.upper +
                             capabilities.videoCapabilities.bitrateRange.lower) / 2
                 val fps = capabilities.videoCapabilities.supportedFrameRates.lower
-                if (capabilities.videoCapabilities.areSizeAndRateSupported(realVideoW, realVideoH, fps)) {
+                if (capabilities.videoCapabilities.areSizeAndRateSupported(realVideoW, realVideoH, fps.toDouble())) {
                     LogUtils.d("find video config in 3rd search")
                     config =
                         VideoEncodeConfig(videoW, videoH, bitrate, fps, 5, info.name, VIDEO_AVC, getAvcProfile(capabilities))
