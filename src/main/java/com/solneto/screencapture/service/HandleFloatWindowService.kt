@@ -73,7 +73,7 @@ class HandleFloatWindowService : Service(),
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         LogUtils.d("onStartCommand")
         // 读取录制视频参数
-        toolpanelFW.setRecordOrientation(RecordPrefUtils.orientation)
+        toolpanelFW.setRecordOrientation(RecordPrefUtils.getOrientation())
         updateNotification(false)
         return START_STICKY
     }

@@ -139,7 +139,7 @@ class ScreenRecordService : Service() {
             bean.height = video.height
             bean.orientation = video.orientation
             bean.quality = video.quality
-            bean.enableVoice = video.isEnableVoice
+            bean.enableVoice = video.enableVoice
             bean.id = ScreenCaptureDatabase.instance().screenRecordDao().insert(bean).toInt()
             EventBus.getDefault().post(RecordStopEvent(bean, true))
             AppExecutors.runOnUI(Runnable {
