@@ -74,7 +74,7 @@ class WelcomeActivity : BaseActivity<ActivityStartBinding,LoginViewModel>() {
 
         UMengUtils.init(applicationContext)
 
-        ensureLogin(this) {
+        ensureLogin {
             loadAdAndGoMain()
         }
     }
