@@ -23,7 +23,7 @@ import java.io.File
 /**
  * The start command of the README (`mvn -B test -Dtest=StartApp`), not a test: with the server
  * stand-in up, it launches the manifest's launcher activity as Android does and writes what the
- * screen shows, every window drawn in turn, to target/start/screen.png and its visible texts to
+ * screen shows, the activity's window under its dialogs, to target/start/screen.png and its visible texts to
  * target/start/texts.txt.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +37,11 @@ class StartApp {
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")
             val launcher = Class.forName(launch.component!!.className) as Class<Activity>
-            Robolectric.buildActivity(launcher, launch).setup()
+            val activity = Robolectric.buildActivity(launcher, launch).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val field = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
             @Suppress("UNCHECKED_CAST")
-            val windows = (field.get(WindowManagerGlobal.getInstance()) as List<View>).toList()
+            val windows = (field.get(WindowManagerGlobal.getInstance()) as List<View>).sortedBy { it != activity.window.decorView }
             val metrics = app.resources.displayMetrics
             val screen = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(screen)
