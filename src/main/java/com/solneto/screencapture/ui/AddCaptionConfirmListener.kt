@@ -1,11 +1,12 @@
 /*
- * Builds a ZiMu from the dialog's trimmed caption text and the start and end times given at
- * construction. It adds the subtitle to the activity's adapter and to the view model, then
- * dismisses the dialog.
+ * Builds a ZiMu from the dialog's trimmed caption text and the start and end times in its hour,
+ * minute, second and millisecond fields, read when the button is pressed. It adds the subtitle to
+ * the activity's adapter and to the view model, then dismisses the dialog.
  */
 package com.solneto.screencapture.ui
 
 import android.content.DialogInterface
+import android.widget.EditText
 import com.solneto.screencapture.databinding.ScDlgAddCaptionBinding
 import com.solneto.screencapture.utils.ZiMu
 
@@ -13,8 +14,6 @@ internal class AddCaptionConfirmListener(
     private val activity: VideoAddCaptionActivity,
     private val viewModel: VideoAddCaptionViewModel,
     private val view: ScDlgAddCaptionBinding,
-    private val startMs: Long,
-    private val endMs: Long,
 ) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, p1: Int) {
@@ -25,7 +24,8 @@ internal class AddCaptionConfirmListener(
                 return
             }
 
-            ZiMu(startMs, endMs, it.toString())
+            ZiMu(view.run { millis(etStartHours, etStartMinutes, etStartSeconds, etStartMillSeconds) },
+                view.run { millis(etEndHours, etEndMinutes, etEndSeconds, etEndMillSeconds) }, it.toString())
         }.apply {
 
             activity.adapter.addData(this)
@@ -34,4 +34,7 @@ internal class AddCaptionConfirmListener(
         }
     }
 
+    /** Hours, minutes, seconds and milliseconds fields as milliseconds; an empty field counts 0. */
+    private fun millis(vararg fields: EditText) = fields.zip(listOf(3600000L, 60000L, 1000L, 1L))
+        { field, unit -> (field.text.toString().toLongOrNull() ?: 0L) * unit }.sum()
 }

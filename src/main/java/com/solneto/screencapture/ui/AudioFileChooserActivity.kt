@@ -9,6 +9,7 @@ import com.solneto.screencapture.databinding.ScActivityAudioFileChooserBinding
 import com.solneto.screencapture.databinding.ScItemAudioFileBinding
 import com.solneto.screencapture.databinding.ScItemDirectoryBinding
 import com.solneto.xbqcore.base.BaseActivity
+import com.solneto.xbqcore.utils.AudioUtils
 import java.io.File
 
 class AudioFileChooserActivity : BaseActivity<ScActivityAudioFileChooserBinding, AudioFileChooserViewModel>(),
@@ -71,7 +72,7 @@ class AudioFileChooserActivity : BaseActivity<ScActivityAudioFileChooserBinding,
         val data = adapter.getItem(position)
         if (data != null) {
             val data2Activity = Intent()
-            data2Activity.putExtra("audioInfo", data)
+            data2Activity.putExtra("audioInfo", AudioUtils.getAudioInfo(data.absolutePath))
             setResult(RESULT_OK, data2Activity)
             finish()
         }

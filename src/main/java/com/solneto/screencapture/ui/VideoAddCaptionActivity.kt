@@ -3,8 +3,8 @@
  * scaled to its duration moves the playback position, a dialog collects caption text and times,
  * and a list mirrors the view model's subtitles. initView copies the injected videoPath into the
  * view model, then builds the player, metadata, seekbar, buttons and list in that order. When the
- * view model reports a successful cut, the output path replaces the current one and the metadata,
- * seekbar and player source are rebuilt. Saving returns the current path to the caller only if the
+ * view model reports the captions rendered, the output path replaces the current one and the
+ * metadata, seekbar and player source are rebuilt. Saving returns the current path to the caller only if the
  * view model reports a change.
  */
 package com.solneto.screencapture.ui
@@ -91,12 +91,15 @@ class VideoAddCaptionActivity :
         adapter.listener = object :VideoAddCaptionAdapter.ClickListener{
             override fun onItemDeleted(itemBinding: ScItemZimuBinding) {
                 // The tapped row's root view is mapped back to its adapter position. A position
-                // with no item is ignored; otherwise that subtitle is removed from the view model.
+                // with no item is ignored; otherwise that subtitle is removed from the view model
+                // and from the list.
                 viewBinding.recyclerview.getChildLayoutPosition(itemBinding.root).let {
 
                     val item = adapter.getItem(it)
                     if(null!=item) {
                         viewModel.removeZimu(item)
+                        adapter.list.removeAt(it)
+                        adapter.notifyItemRemoved(it)
                     }
                 }
 
@@ -128,8 +131,6 @@ class VideoAddCaptionActivity :
                 it.etEndSeconds.text = Editable.Factory.getInstance().newEditable(viewModel.currentAddCaptionEndTime.value!!.formatDurationSeconds())
                 it.etEndMillSeconds.text = Editable.Factory.getInstance().newEditable(viewModel.currentAddCaptionEndTime.value!!.formatDurationMillSeconds())
 
-                val startMs = 0L
-                val endMs = 0L
                 dialog.apply {
                     setTitle("添加新字幕")
                     setView(it.root)
@@ -140,8 +141,6 @@ class VideoAddCaptionActivity :
                             this@VideoAddCaptionActivity,
                             viewModel,
                             view,
-                            startMs,
-                            endMs,
                         )
                     )
                     setButton(DialogInterface.BUTTON_NEGATIVE, "取消", DismissDialogListener)
@@ -260,7 +259,7 @@ class VideoAddCaptionActivity :
         // On success the path is updated first, because retrieveVideoMetadata and the new media
         // source both read it. The metadata is read before initSeekbar so the labels use the new
         // duration. On failure, the result's message is shown.
-        viewModel.cutVideoLiveData.observe(this, Observer {
+        viewModel.addCaptionLiveData.observe(this, Observer {
             it?.run {
                 if (success()) {
                     showToast("剪切成功")

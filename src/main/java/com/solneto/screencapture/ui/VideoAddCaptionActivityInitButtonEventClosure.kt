@@ -23,7 +23,7 @@ class VideoAddCaptionActivityInitButtonEventClosure(val activity: VideoAddCaptio
             .setView(binding.get()!!.root)
             .setCancelable(false)
             .setNegativeButton("取消", DismissDialogListener)
-            .setPositiveButton("确定", VideoAddCaptionActivityInitButtonEventClosure1x3(this, binding, startTime, endTime))
+            .setPositiveButton("确定", VideoAddCaptionActivityInitButtonEventClosure1x3(this, binding))
             .show()
     }
 }

@@ -5,16 +5,13 @@ import com.solneto.screencapture.databinding.ScDlgAddCaptionBinding
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * 添加字幕对话框的“确定”：以对话框打开时的起止时间和输入的内容添加字幕
+ * 添加字幕对话框的“确定”：以对话框中填写的起止时间和内容添加字幕
  */
 class VideoAddCaptionActivityInitButtonEventClosure1x3(
     private val closure: VideoAddCaptionActivityInitButtonEventClosure,
-    private val binding: AtomicReference<ScDlgAddCaptionBinding?>,
-    private val startTime: AtomicReference<Long?>,
-    private val endTime: AtomicReference<Long?>
+    private val binding: AtomicReference<ScDlgAddCaptionBinding?>
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        AddCaptionConfirmListener(closure.activity, closure.activity.viewModel, binding.get()!!,
-            startTime.get()!!, endTime.get()!!).onClick(dialog, which)
+        AddCaptionConfirmListener(closure.activity, closure.activity.viewModel, binding.get()!!).onClick(dialog, which)
     }
 }

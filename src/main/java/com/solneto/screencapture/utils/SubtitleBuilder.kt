@@ -19,7 +19,7 @@ class SubtitleBuilder {
     fun saveToSrtFile(filePath: String) {
         val str = StringBuffer()
         subtitles.forEachIndexed { index, it ->
-            str.append(index)
+            str.append(index + 1)
             str.appendLine()
             str.append(formatSecond(it.startMs).plus(" --> ").plus(formatSecond(it.endMs)))
             str.appendLine()
@@ -40,7 +40,7 @@ class SubtitleBuilder {
         val millitm = totalMs % 1000
         val decimalFormat = DecimalFormat("00")
         return decimalFormat.format(hour).plus(":").plus(decimalFormat.format(minute))
-            .plus(":").plus(decimalFormat.format(second)).plus(",").plus(millitm)
+            .plus(":").plus(decimalFormat.format(second)).plus(",").plus(DecimalFormat("000").format(millitm))
     }
 
     fun removeAt(index: Int): ZiMu? {

@@ -1,0 +1,159 @@
+package com.solneto.screencapture.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solneto.screencapture.R
+import com.solneto.xbqcore.utils.PathUtils
+import com.solneto.xbqcore.utils.UtilInitial
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Music, voice and captions added through the real screens to a 2 s video whose sound is a 1000 Hz tone. */
+@RunWith(RobolectricTestRunner::class)
+class VideoAddAudioAndCaptionTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private lateinit var video: File
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        UtilInitial.init(app)
+        ARouter.init(app)
+        video = File(tmp.root, "clip.mp4")
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=2", "-f", "lavfi", "-i",
+            "sine=frequency=1000:duration=2", "-c:v", "libx264", "-c:a", "aac", "-shortest", video.path)
+    }
+
+    private fun ffmpeg(vararg args: String): String {
+        val process = ProcessBuilder(listOf("ffmpeg", "-hide_banner", "-y") + args).redirectErrorStream(true).start()
+        val out = process.inputStream.bufferedReader().readText()
+        assertEquals(out, 0, process.waitFor())
+        return out
+    }
+
+    /** Mean volume in dB of the file's sound within 50 Hz of the frequency. */
+    private fun volumeAt(path: String, hz: Int) = Regex("mean_volume: (-?[0-9.]+) dB").find(ffmpeg("-i", path, "-vn",
+        "-af", "bandpass=f=$hz:width_type=h:w=50,volumedetect", "-f", "null", "-"))!!.groupValues[1].toDouble()
+
+    private fun toast(): String {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    private fun <A : Activity> launch(type: Class<A>) = Robolectric.buildActivity(type,
+        Intent().putExtra("filePath", video.path).putExtra("title", "clip")).setup().get()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    /** Saves through the menu and returns the "filePath" of the result, which must be OK. */
+    private fun save(activity: Activity): String {
+        shadowOf(activity).clickMenuItem(R.id.menu_save)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        return shadowOf(activity).resultIntent.getStringExtra("filePath")!!
+    }
+
+    /** Starts the screen for result from the caller, as ARouter does, and hands its result back. */
+    private fun relayResult(caller: Activity, callee: Activity) {
+        val request = Intent(caller, callee.javaClass)
+        caller.startActivityForResult(request, 100)
+        shadowOf(caller).receiveResult(request, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
+    }
+
+    @Test
+    fun musicChosenAsAFileIsMixedWithTheOriginalSoundThenReplacesIt() {
+        val music = File(Environment.getExternalStorageDirectory().apply { mkdirs() }, "song.wav")
+        ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=15", music.path) // > 1 MB, as the chooser lists
+        val activity = launch(VideoAddMusicActivity::class.java)
+        activity.viewBinding.btnMixMusic.performClick()
+        assertEquals("请先导入音乐", toast())
+
+        val chooser = Robolectric.buildActivity(AudioFileChooserActivity::class.java).setup().get()
+        val list = chooser.viewBinding.recyclerview
+        idleUntil { chooser.adapter.list.any { it.name == "song.wav" } }
+        list.findViewHolderForAdapterPosition(chooser.adapter.list.indexOfFirst { it.name == "song.wav" })!!.itemView.performClick()
+        val musics = Robolectric.buildActivity(MediaStoreMusicsActivity::class.java).setup().get()
+        relayResult(musics, chooser)
+        relayResult(activity, musics)
+        assertEquals("song.wav", activity.viewBinding.tvSelectedMusic.text.toString())
+
+        activity.viewBinding.cbContainsOriginalAudio.isChecked = true
+        activity.viewBinding.btnMixMusic.performClick()
+        idleUntil { activity.currentVideoPath != video.path }
+        val mixed = activity.currentVideoPath
+        assertTrue(volumeAt(mixed, 1000) > -35 && volumeAt(mixed, 440) > -35)
+
+        activity.viewBinding.cbContainsOriginalAudio.isChecked = false
+        activity.viewBinding.btnMixMusic.performClick()
+        idleUntil { activity.currentVideoPath != mixed }
+        val replaced = save(activity)
+        assertTrue(volumeAt(replaced, 1000) < -45 && volumeAt(replaced, 440) > -35)
+    }
+
+    @Test
+    fun recordedVoiceIsMergedIntoTheVideo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = launch(VideoAddVoiceActivity::class.java)
+        activity.viewBinding.btnRecord.performClick()
+        Thread.sleep(1000) // the recording's length, and past the button's debounce
+        activity.viewBinding.btnRecord.performClick()
+        idleUntil { activity.viewModel.currentVideoPath.value != video.path }
+        val merged = save(activity)
+        assertTrue(volumeAt(merged, 440) > -35)
+    }
+
+    @Test
+    fun captionFromOneToTwoSecondsIsWrittenToTheSrtAndBurnedIn() {
+        val activity = launch(VideoAddCaptionActivity::class.java)
+        activity.viewBinding.btnGenerate.performClick()
+        assertEquals("请先添加字幕", toast())
+
+        activity.viewBinding.btnAddCaption.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("请输入字幕内容", toast())
+        assertEquals(0, activity.adapter.itemCount)
+
+        Thread.sleep(800) // past the button's debounce
+        activity.viewBinding.btnAddCaption.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        listOf(R.id.etStartSeconds to "1", R.id.etEndSeconds to "2", R.id.etEndMillSeconds to "0",
+            R.id.etCaptionContent to "Hello").forEach { (id, text) -> dialog.findViewById<android.widget.EditText>(id)!!.setText(text) }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.adapter.itemCount)
+
+        Thread.sleep(800)
+        activity.viewBinding.btnGenerate.performClick()
+        idleUntil { activity.viewModel.currentVideoPath.value != video.path }
+        val srt = PathUtils.getTempDir(activity).listFiles { f -> f.name.endsWith(".srt") }!!.single()
+        assertEquals("1\n00:00:01,000 --> 00:00:02,000\nHello\n\n", srt.readText())
+        val captioned = save(activity)
+        assertFalse(File(captioned).readBytes().contentEquals(video.readBytes()))
+    }
+}

@@ -1,0 +1,45 @@
+package com.solneto.testing;
+
+import android.media.MediaRecorder;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Locale;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
+
+/**
+ * Host stand-in for the device's microphone behind {@link MediaRecorder}: Robolectric's recorder
+ * only keeps its state, so on stop this writes what a device would have recorded meanwhile, a sine
+ * tone as long as the recording ran, with Debian's {@code ffmpeg} into the file the app asked for
+ * (ADTS AAC). Registered for all tests in src/test/resources/robolectric.properties.
+ */
+@Implements(MediaRecorder.class)
+public class ShadowMediaRecorderWritingSine extends ShadowMediaRecorder {
+  private long startedAt;
+
+  @Override
+  @Implementation
+  protected void start() {
+    super.start();
+    startedAt = System.currentTimeMillis();
+  }
+
+  @Override
+  @Implementation
+  protected void stop() {
+    super.stop();
+    String seconds = String.format(Locale.ROOT, "%.3f", (System.currentTimeMillis() - startedAt) / 1000.0);
+    try {
+      Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
+          "sine=frequency=440:sample_rate=44100:duration=" + seconds, "-c:a", "aac", "-f", "adts", getOutputPath())
+          .inheritIO().start();
+      if (ffmpeg.waitFor() != 0) throw new IllegalStateException("stop failed");
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      throw new IllegalStateException(e);
+    }
+  }
+}
