@@ -2,8 +2,11 @@ package com.solneto.screencapture.ui
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.DialogInterface
 import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -11,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.solneto.screencapture.R
 import com.solneto.xbqcore.utils.PathUtils
 import com.solneto.xbqcore.utils.UtilInitial
+import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,9 +31,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Music, voice and captions added through the real screens to a 2 s video whose sound is a 1000 Hz tone. */
+/** Splice, music, voice and captions through the real screens on a 2 s video whose sound is a 1000 Hz tone. */
 @RunWith(RobolectricTestRunner::class)
-class VideoAddAudioAndCaptionTest {
+class VideoSpliceMusicVoiceCaptionTest {
     @get:Rule
     val tmp = TemporaryFolder()
     private lateinit var video: File
@@ -39,9 +43,12 @@ class VideoAddAudioAndCaptionTest {
         val app = RuntimeEnvironment.getApplication()
         UtilInitial.init(app)
         ARouter.init(app)
-        video = File(tmp.root, "clip.mp4")
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=2", "-f", "lavfi", "-i",
-            "sine=frequency=1000:duration=2", "-c:v", "libx264", "-c:a", "aac", "-shortest", video.path)
+        video = clip("clip.mp4", 2)
+    }
+
+    private fun clip(name: String, seconds: Int) = File(tmp.root, name).also {
+        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=$seconds", "-f", "lavfi", "-i",
+            "sine=frequency=1000:duration=$seconds", "-c:v", "libx264", "-c:a", "aac", "-shortest", it.path)
     }
 
     private fun ffmpeg(vararg args: String): String {
@@ -84,6 +91,29 @@ class VideoAddAudioAndCaptionTest {
         val request = Intent(caller, callee.javaClass)
         caller.startActivityForResult(request, 100)
         shadowOf(caller).receiveResult(request, shadowOf(callee).resultCode, shadowOf(callee).resultIntent)
+    }
+
+    @Test
+    fun twoVideosPickedAreSplicedAfterTheCurrentOne() {
+        val activity = launch(VideoSpliceActivity::class.java)
+        activity.viewBinding.btnMixMusic.performClick()
+        assertEquals("请选择要拼接的视频", toast())
+
+        activity.viewBinding.btnImportLocalvideo.performClick()
+        val pickRequest = shadowOf(activity).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(MatisseActivity::class.java, pickRequest).setup().get()
+        val systemPick = shadowOf(picker).nextStartedActivityForResult.intent
+        val picked = ClipData.newRawUri("", Uri.fromFile(clip("b.mp4", 1)))
+        picked.addItem(ClipData.Item(Uri.fromFile(clip("c.mp4", 3))))
+        shadowOf(picker).receiveResult(systemPick, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        shadowOf(activity).receiveResult(pickRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals(2, activity.viewBinding.recyclerview.adapter!!.itemCount)
+
+        activity.viewBinding.btnMixMusic.performClick()
+        idleUntil { activity.viewModel.currentVideoPath.value != video.path }
+        val spliced = MediaMetadataRetriever().apply { setDataSource(save(activity)) }
+        val ms = spliced.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
+        assertTrue("$ms ms", ms in 5800..6200)
     }
 
     @Test
