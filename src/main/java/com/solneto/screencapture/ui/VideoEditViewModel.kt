@@ -151,7 +151,7 @@ open class VideoEditViewModel : BaseViewModel() {
             DialogUtils.hideLoading()
             if (!isSuccess) {
                 FileUtils.deleteFile(targetPath)
-                muteVideoLiveData.postValue(DataResponse.fail("变速失败，请重试。"))
+                muteVideoLiveData.postValue(DataResponse.fail("静音失败，请重试。"))
             } else {
                 muteVideoLiveData.postValue(DataResponse.success(targetPath))
             }

@@ -43,14 +43,14 @@ object VideoEditorUtils {
         val startH = String.format("%02d", startMs / 1000 / 3600)
         val startM = String.format("%02d", startMs / 1000 % 3600 / 60)
         val startS = String.format("%02d", startMs / 1000 % 60)
-        val startMS = startMs % 1000
+        val startMS = String.format("%03d", startMs % 1000)
         val startFormat = "$startH:$startM:$startS.$startMS"
 
         val duriation = endMs - startMs
         val durationH = String.format("%02d", duriation / 1000 / 3600)
         val durationM = String.format("%02d", duriation / 1000 % 3600 / 60)
         val durationS = String.format("%02d", duriation / 1000 % 60)
-        val durationMS = duriation % 1000
+        val durationMS = String.format("%03d", duriation % 1000)
         val duriationFormat = "$durationH:$durationM:$durationS.$durationMS"
 
         val commandList = RxFFmpegCommandList()
@@ -175,14 +175,14 @@ object VideoEditorUtils {
         val startH = String.format("%02d", startMs / 1000 / 3600)
         val startM = String.format("%02d", startMs / 1000 % 3600 / 60)
         val startS = String.format("%02d", startMs / 1000 % 60)
-        val startMS = startMs % 1000
+        val startMS = String.format("%03d", startMs % 1000)
         val startFormat = "$startH:$startM:$startS.$startMS"
 
         val duriation = endMs - startMs
         val durationH = String.format("%02d", duriation / 1000 / 3600)
         val durationM = String.format("%02d", duriation / 1000 % 3600 / 60)
         val durationS = String.format("%02d", duriation / 1000 % 60)
-        val durationMS = duriation % 1000
+        val durationMS = String.format("%03d", duriation % 1000)
         val duriationFormat = "$durationH:$durationM:$durationS.$durationMS"
 
         val commandList = RxFFmpegCommandList()
@@ -215,14 +215,14 @@ object VideoEditorUtils {
         val startH = String.format("%02d", startMs / 1000 / 3600)
         val startM = String.format("%02d", startMs / 1000 % 3600 / 60)
         val startS = String.format("%02d", startMs / 1000 % 60)
-        val startMS = startMs % 1000
+        val startMS = String.format("%03d", startMs % 1000)
         val startFormat = "$startH:$startM:$startS.$startMS"
 
         val duriation = endMs - startMs
         val durationH = String.format("%02d", duriation / 1000 / 3600)
         val durationM = String.format("%02d", duriation / 1000 % 3600 / 60)
         val durationS = String.format("%02d", duriation / 1000 % 60)
-        val durationMS = duriation % 1000
+        val durationMS = String.format("%03d", duriation % 1000)
         val duriationFormat = "$durationH:$durationM:$durationS.$durationMS"
 
         val gifFilter = "fps=10,scale=-1:144:flags=lanczos"
