@@ -1,0 +1,145 @@
+package com.solneto.screencapture.ui
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.solneto.screencapture.R
+import com.solneto.screencapture.database.ScreenCaptureDatabase
+import com.solneto.screencapture.database.ScreenRecordBean
+import com.solneto.screencapture.event.NewGifEvent
+import com.solneto.xbqcore.XbqCoreModuleInit
+import com.solneto.xbqcore.net.HttpUtils
+import com.solneto.xbqcore.net.common.CommonApiService
+import com.solneto.xbqcore.net.common.dto.RegisterUserDto
+import com.solneto.xbqcore.utils.CacheUtils
+import com.solneto.xbqcore.utils.PathUtils
+import com.solneto.xbqcore.utils.UtilInitial
+import com.solneto.xbqserver.XbqServer
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.concurrent.Executors
+
+/** Each operation screen is opened as ScNavigations' route opens it: "filePath" and "title", result "filePath". */
+@RunWith(RobolectricTestRunner::class)
+class VideoEditingTest {
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private val app = RuntimeEnvironment.getApplication()
+    private var gifEvent: NewGifEvent? = null
+
+    @Before
+    fun setUp() {
+        UtilInitial.init(app)
+        ARouter.init(app)
+    }
+
+    /** A clip of the given length, 10 frames a second, with sound unless told otherwise */
+    private fun clip(seconds: Int, sound: Boolean = true, name: String = "clip.mp4"): File {
+        val video = File(tmp.root, name)
+        val audio = if (sound) listOf("-f", "lavfi", "-i", "sine=duration=$seconds", "-c:a", "aac") else listOf()
+        val ffmpeg = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-f", "lavfi", "-i",
+            "testsrc=size=64x48:rate=10:duration=$seconds") + audio + listOf("-c:v", "mpeg4", video.path)).inheritIO().start()
+        assertEquals(0, ffmpeg.waitFor())
+        return video
+    }
+
+    private fun <T : Activity> open(type: Class<T>, video: File, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(type, intent.putExtra("filePath", video.path).putExtra("title", "clip")).setup().get()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    private fun duration(path: String) = MediaMetadataRetriever().apply { setDataSource(path) }
+        .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toDouble()
+
+    /** The save menu's result: the new video's path under "filePath" */
+    private fun saved(activity: Activity): String {
+        shadowOf(activity).clickMenuItem(R.id.menu_save)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        return shadowOf(activity).resultIntent.getStringExtra("filePath")!!
+    }
+
+    @Test
+    fun cutFromOneToThreeSecondsGivesAboutTwoSeconds() {
+        val activity = open(VideoCutActivity::class.java, clip(4))
+        activity.viewBinding.rangeSeekbar.apply {
+            setMinStartValue(activity.SEEKBAR_MAX_VALUE / 4)
+            setMaxStartValue(activity.SEEKBAR_MAX_VALUE * 3 / 4)
+            apply()
+        }
+        activity.viewBinding.btnCut.performClick()
+        waitUntil { activity.viewModel.cutVideoLiveData.value != null }
+        assertEquals(2000.0, duration(saved(activity)), 150.0)
+    }
+
+    @Test
+    fun speedTwoHalvesTheDuration() {
+        val activity = open(VideoChangeSpeedActivity::class.java, clip(4))
+        activity.viewBinding.radioGroupRate.check(R.id.rb_rate4)
+        activity.viewBinding.btnGenerate.performClick()
+        waitUntil { activity.viewModel.changeSpeedLiveData.value != null }
+        assertEquals(2000.0, duration(saved(activity)), 250.0)
+    }
+
+    @Subscribe
+    fun onNewGif(event: NewGifEvent) {
+        gifEvent = event
+    }
+
+    @Test
+    fun gifOfTheChosenSpanIsSavedIntoTheGifFolderAndOverSixtySecondsIsRefused() {
+        // 72 s: one seekbar step is exactly 0.01 ms
+        val activity = open(VideoToGifActivity::class.java, clip(72, sound = false))
+        fun generate(startMs: Long, endMs: Long) = activity.viewBinding.run {
+            rangeSeekbar.setMinStartValue(startMs * 100f)
+            rangeSeekbar.setMaxStartValue(endMs * 100f)
+            rangeSeekbar.apply()
+            btnGenerate.performClick()
+        }
+        generate(0, 61000)
+        assertEquals("时长不能大于60秒", ShadowToast.getTextOfLatestToast())
+        assertNull(activity.viewModel.videoToGifLiveData.value)
+
+        EventBus.getDefault().register(this)
+        generate(1000, 3050)
+        waitUntil { activity.viewModel.videoToGifLiveData.value != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        EventBus.getDefault().unregister(this)
+
+        val gifs = PathUtils.getPackageDir("gif").listFiles()!!.toList()
+        assertEquals(listOf(gifEvent!!.gifPath), gifs)
+        assertFalse(File(activity.viewModel.videoToGifLiveData.value!!.data).exists())
+        // 2050 ms at 10 frames a second, not 2.50 s
+        assertEquals(2100.0, duration(gifs[0].path), 50.0)
+    }
+}
