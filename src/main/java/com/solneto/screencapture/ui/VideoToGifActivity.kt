@@ -151,7 +151,8 @@ class VideoToGifActivity : BaseActivity<ScActivityVideoToGifBinding, VideoEditVi
      * 通过视频时间取得对应seekbar值
      */
     fun durationToSeekbarValue(ms: Long): Long {
-        return ms * SEEKBAR_MAX_VALUE.toLong() / duration
+        // with no duration every position is 0, as seekbarValueToDuration maps it
+        return if (duration == 0L) 0 else ms * SEEKBAR_MAX_VALUE.toLong() / duration
     }
 
     private fun retrieveVideoMetadata() {

@@ -57,11 +57,11 @@ class VideoEditingTest {
     }
 
     /** A clip of the given length, 10 frames a second, with sound unless told otherwise */
-    private fun clip(seconds: Int, sound: Boolean = true, name: String = "clip.mp4"): File {
-        val video = File(tmp.root, name)
+    private fun clip(seconds: Int, sound: Boolean = true, format: String = "mp4"): File {
+        val video = File(tmp.root, "clip.$format")
         val audio = if (sound) listOf("-f", "lavfi", "-i", "sine=duration=$seconds", "-c:a", "aac") else listOf()
         val ffmpeg = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-f", "lavfi", "-i",
-            "testsrc=size=64x48:rate=10:duration=$seconds") + audio + listOf("-c:v", "mpeg4", video.path)).inheritIO().start()
+            "testsrc=size=64x48:rate=10:duration=$seconds") + audio + listOf("-c:v", "mpeg4", "-f", format, video.path)).inheritIO().start()
         assertEquals(0, ffmpeg.waitFor())
         return video
     }
@@ -141,5 +141,14 @@ class VideoEditingTest {
         assertFalse(File(activity.viewModel.videoToGifLiveData.value!!.data).exists())
         // 2050 ms at 10 frames a second, not 2.50 s
         assertEquals(2100.0, duration(gifs[0].path), 50.0)
+    }
+
+    @Test
+    fun aFileWithoutDurationOpensAndConvertsToGif() {
+        // raw MPEG-4 video: no duration, so both thumbs stand at 0
+        val activity = open(VideoToGifActivity::class.java, clip(4, sound = false, format = "m4v"))
+        activity.viewBinding.btnGenerate.performClick()
+        waitUntil { activity.viewModel.videoToGifLiveData.value != null }
+        assertEquals("转gif成功", ShadowToast.getTextOfLatestToast())
     }
 }
