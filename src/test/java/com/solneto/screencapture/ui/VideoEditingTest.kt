@@ -7,28 +7,27 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter
+import androidx.recyclerview.widget.RecyclerView
+import com.hjq.permissions.Permission
 import com.solneto.screencapture.R
 import com.solneto.screencapture.database.ScreenCaptureDatabase
 import com.solneto.screencapture.database.ScreenRecordBean
 import com.solneto.screencapture.event.NewGifEvent
-import com.solneto.xbqcore.XbqCoreModuleInit
 import com.solneto.xbqcore.net.HttpUtils
 import com.solneto.xbqcore.net.common.CommonApiService
 import com.solneto.xbqcore.net.common.dto.RegisterUserDto
 import com.solneto.xbqcore.utils.CacheUtils
 import com.solneto.xbqcore.utils.PathUtils
-import com.solneto.xbqcore.utils.UtilInitial
+import com.solneto.testing.waitUntil
 import com.solneto.xbqserver.XbqServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -40,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /** Each operation screen is opened as ScNavigations' route opens it: "filePath" and "title", result "filePath". */
@@ -49,12 +49,6 @@ class VideoEditingTest {
     val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
     private var gifEvent: NewGifEvent? = null
-
-    @Before
-    fun setUp() {
-        UtilInitial.init(app)
-        ARouter.init(app)
-    }
 
     /** A clip of the given length, 10 frames a second, with sound unless told otherwise */
     private fun clip(seconds: Int, sound: Boolean = true, format: String = "mp4"): File {
@@ -69,15 +63,6 @@ class VideoEditingTest {
     private fun <T : Activity> open(type: Class<T>, video: File, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.putExtra("filePath", video.path).putExtra("title", "clip")).setup().get()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
     private fun duration(path: String) = MediaMetadataRetriever().apply { setDataSource(path) }
         .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toDouble()
 
@@ -89,8 +74,11 @@ class VideoEditingTest {
     }
 
     @Test
-    fun cutFromOneToThreeSecondsGivesAboutTwoSeconds() {
-        val activity = open(VideoCutActivity::class.java, clip(4))
+    fun cutOpenedFromTheHubThroughItsRouteFromOneToThreeSecondsGivesAboutTwoSeconds() {
+        val hub = open(VideoEditActivity::class.java, clip(4))
+        hub.viewBinding.btnCut.performClick()
+        val started = shadowOf(hub).nextStartedActivityForResult
+        val activity = Robolectric.buildActivity(VideoCutActivity::class.java, started.intent).setup().get()
         activity.viewBinding.rangeSeekbar.apply {
             setMinStartValue(activity.SEEKBAR_MAX_VALUE / 4)
             setMaxStartValue(activity.SEEKBAR_MAX_VALUE * 3 / 4)
@@ -98,7 +86,8 @@ class VideoEditingTest {
         }
         activity.viewBinding.btnCut.performClick()
         waitUntil { activity.viewModel.cutVideoLiveData.value != null }
-        assertEquals(2000.0, duration(saved(activity)), 150.0)
+        shadowOf(hub).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("filePath", saved(activity)))
+        assertEquals(2000.0, duration(hub.viewModel.currentVideoPath.value!!), 150.0)
     }
 
     @Test
@@ -150,5 +139,61 @@ class VideoEditingTest {
         activity.viewBinding.btnGenerate.performClick()
         waitUntil { activity.viewModel.videoToGifLiveData.value != null }
         assertEquals("转gif成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The list screens show rows to a logged-in user (through the server stand-in) with storage granted */
+    private fun logInWithStorage() {
+        val server = XbqServer.start(Uri.parse(HttpUtils.getBaseUrl()).port)
+        val api = HttpUtils.getService(CommonApiService::class.java)
+        api.register(RegisterUserDto("dave", "pw"))
+        CacheUtils.setLoginData(api.login(RegisterUserDto("dave", "pw")).data)
+        server.stop()
+        shadowOf(app).grantPermissions(*Permission.Group.STORAGE)
+    }
+
+    /** Shows the list, taps its one row's edit button, reverses video and sound in the hub and hands the saved result back */
+    private fun reverseTheRowThroughTheHub(fragment: Fragment, rows: () -> RecyclerView) {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitUntil { rows().childCount == 1 }
+        rows().getChildAt(0).findViewById<View>(R.id.iv_edit).performClick()
+        val started = shadowOf(host).nextStartedActivityForResult
+        val hub = Robolectric.buildActivity(VideoEditActivity::class.java, started.intent).setup().get()
+        hub.viewBinding.btnReverse.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitUntil { hub.viewModel.reverseVideoLiveData.value != null }
+        shadowOf(hub).clickMenuItem(R.id.menu_save)
+        shadowOf(host).receiveResult(started.intent, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
+    }
+
+    @Test
+    fun reverseFromMyRecordingsKeepsTheDurationAndSavingUpdatesTheRecordingsRowAndFile() {
+        logInWithStorage()
+        val file = clip(4).copyTo(PathUtils.newPackageDirFile("video_record", ".mp4"))
+        val dao = ScreenCaptureDatabase.instance().screenRecordDao()
+        val db = Executors.newSingleThreadExecutor()
+        db.submit { dao.insert(ScreenRecordBean().apply { title = "clip"; filePath = file.path; duration = 4000 }) }.get()
+        val fragment = MyRecordVideosFragment()
+        reverseTheRowThroughTheHub(fragment) { fragment.viewBinding.recyclerview }
+
+        waitUntil { fragment.dataSourceTyped[0].filePath != file.path }
+        val row = db.submit(Callable { dao.findAll().single() }).get()
+        assertEquals(row.filePath, fragment.dataSourceTyped[0].filePath)
+        assertFalse(file.exists())
+        assertEquals(PathUtils.getPackageDir("video_record"), File(row.filePath).parentFile)
+        assertEquals(4000.0, duration(row.filePath), 100.0)
+        assertEquals(duration(row.filePath), row.duration.toDouble(), 0.0)
+    }
+
+    @Test
+    fun savingAnEditedLocalVideoReplacesItsFileAndRow() {
+        logInWithStorage()
+        val file = clip(4).copyTo(PathUtils.newPackageDirFile("LocalVideo", ".mp4"))
+        val fragment = LocalVideosFragment()
+        reverseTheRowThroughTheHub(fragment) { fragment.viewBinding.recyclerview }
+
+        waitUntil { fragment.dataSourceTyped[0].filePath != file.path }
+        assertFalse(file.exists())
+        assertEquals(listOf(File(fragment.dataSourceTyped[0].filePath)), PathUtils.getPackageDir("LocalVideo").listFiles()!!.toList())
     }
 }
