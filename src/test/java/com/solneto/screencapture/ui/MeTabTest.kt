@@ -83,6 +83,8 @@ class MeTabTest {
         me.onResume()
         assertEquals("未登录", b.tvUserId.text.toString())
         assertEquals(View.GONE, b.btnExitLogin.visibility)
+        b.container.tapAgain()
+        waitUntil { shadowOf(me.requireActivity()).peekNextStartedActivityForResult()?.intent?.component?.className == LoginActivity::class.java.name }
     }
 
     @Test
