@@ -63,8 +63,3 @@ fun <IT : Any, VH : RecyclerView.ViewHolder, VIEW : View> RealItemDefinition<IT>
     view: KProperty1<VH, VIEW>,
     block: SelectionStateProvider<IT>.(index: Int, view: VIEW) -> Unit
 ) = childClick(view, block)
-
-fun <IT : Any, VH : RecyclerView.ViewHolder, VIEW : View> RealItemDefinition<IT>.onChildClick(
-    view: KProperty1<VH, VIEW>,
-    block: SelectionStateProvider<IT>.(index: Int, view: VIEW) -> Unit
-) = childClick(view, block)

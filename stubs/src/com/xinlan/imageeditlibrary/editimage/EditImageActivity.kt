@@ -1,5 +1,6 @@
 // Stand-in for the image-edit library's editor screen (com.xinlan.imageeditlibrary): shows the
-// image and, on save, writes it unchanged to the output path and returns that path.
+// image and, on save, writes it unchanged to the output path, returns that path and tells the app
+// so on the local broadcast "<package>-screenrecord" (cmd "editImage", "saveFilePath").
 package com.xinlan.imageeditlibrary.editimage
 
 import android.app.Activity
@@ -11,6 +12,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.io.File
 
 class EditImageActivity : Activity() {
@@ -26,6 +28,8 @@ class EditImageActivity : Activity() {
         save.setOnClickListener {
             if (File(input).absolutePath != File(output).absolutePath) File(input).copyTo(File(output), true)
             setResult(RESULT_OK, Intent().putExtra(EXTRA_OUTPUT, output))
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("$packageName-screenrecord")
+                .putExtra("cmd", "editImage").putExtra("saveFilePath", output))
             finish()
         }
         val layout = LinearLayout(this)

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.recyclical.RecyclicalSetup
-import com.afollestad.recyclical.itemdefinition.onChildClick
+import com.afollestad.recyclical.itemdefinition.onChildViewClick
 import com.afollestad.recyclical.withItem
 import com.solneto.screencapture.R
 import com.solneto.screencapture.ScNavigations
@@ -23,7 +23,7 @@ class MyRecordVideosFragmentInitRecylerViewClosure(val fragment: MyRecordVideosF
         setup.withLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
         setup.withItem<ScreenRecordBean, VideoRecordViewHolder>(R.layout.sc_item_video_list) {
             onBind(::VideoRecordViewHolder, MyRecordVideosFragmentInitRecylerViewClosure1x1x2)
-            onChildClick(VideoRecordViewHolder::ivVideoImage) { index, pic ->
+            onChildViewClick(VideoRecordViewHolder::ivVideoImage) { index, pic ->
                 val dataItem: ScreenRecordBean = fragment.dataSourceTyped[index]
                 if (FileUtils.exists(dataItem.filePath)) {
                     ScNavigations.goActPlayVideo(
@@ -36,12 +36,12 @@ class MyRecordVideosFragmentInitRecylerViewClosure(val fragment: MyRecordVideosF
                     ToastUtils.show("视频文件不存在")
                 }
             }
-            onChildClick(VideoRecordViewHolder::ivEdit) { index, btnEdit ->
+            onChildViewClick(VideoRecordViewHolder::ivEdit) { index, btnEdit ->
                 val dataItem: ScreenRecordBean = fragment.dataSourceTyped[index]
                 VideoEditActivity.startEditByFragment(fragment, fragment.REQUEST_CODE_EDIT_VIDEO
                     , dataItem.filePath, dataItem.title);
             }
-            onChildClick(VideoRecordViewHolder::ivRemark) { index, btnRemark ->
+            onChildViewClick(VideoRecordViewHolder::ivRemark) { index, btnRemark ->
                 val dataItem: ScreenRecordBean = fragment.dataSourceTyped[index]
                 DialogUtils.showEditTextDialog(fragment.context, "重命名", dataItem.title
                         , "保存", object : DialogUtils.EditTextDialogListener {
@@ -52,15 +52,15 @@ class MyRecordVideosFragmentInitRecylerViewClosure(val fragment: MyRecordVideosF
                     }
                 })
             }
-            onChildClick(VideoRecordViewHolder::ivCopy) { index, btnCopy ->
+            onChildViewClick(VideoRecordViewHolder::ivCopy) { index, btnCopy ->
                 val dataItem: ScreenRecordBean = fragment.dataSourceTyped[index]
                 fragment.viewModel.copyVideoRecord(dataItem)
             }
-            onChildClick(
+            onChildViewClick(
                 MyRecordVideosFragmentInitRecylerViewClosure1x1x11,
                 MyRecordVideosFragmentInitRecylerViewClosure1x1x12(fragment)
             )
-            onChildClick(
+            onChildViewClick(
                 MyRecordVideosFragmentInitRecylerViewClosure1x1x13,
                 MyRecordVideosFragmentInitRecylerViewClosure1x1x14(fragment)
             )

@@ -1,0 +1,210 @@
+package com.solneto.screencapture.ui
+
+import android.content.DialogInterface
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.hjq.permissions.Permission
+import com.solneto.screencapture.R
+import com.solneto.screencapture.ui.viewholder.VideoRecordViewHolder
+import com.solneto.screencapture.database.ScreenCaptureDatabase
+import com.solneto.screencapture.database.ScreenRecordBean
+import com.solneto.screencapture.event.NewGifEvent
+import com.solneto.testing.latestToast
+import com.solneto.testing.waitUntil
+import com.solneto.xbqcore.net.HttpUtils
+import com.solneto.xbqcore.net.common.CommonApiService
+import com.solneto.xbqcore.net.common.dto.RegisterUserDto
+import com.solneto.xbqcore.ui.CommonProductActivity
+import com.solneto.xbqcore.utils.CacheUtils
+import com.solneto.xbqcore.utils.PathUtils
+import com.solneto.xbqserver.XbqServer
+import com.xinlan.imageeditlibrary.editimage.EditImageActivity
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import kotlin.concurrent.thread
+
+/** The works tab of the main screen: my recordings, screenshots and GIFs, and playing a recording. */
+@RunWith(RobolectricTestRunner::class)
+class WorksTabTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: XbqServer
+    private val dao get() = ScreenCaptureDatabase.instance().screenRecordDao()
+
+    @Before
+    fun logIn() {
+        server = XbqServer.start(Uri.parse(HttpUtils.getBaseUrl()).port)
+        val api = HttpUtils.getService(CommonApiService::class.java)
+        api.register(RegisterUserDto("works", "pw"))
+        CacheUtils.setLoginData(api.login(RegisterUserDto("works", "pw")).data)
+        CacheUtils.setUserNamePassword("works", "pw")
+        shadowOf(app).grantPermissions(*Permission.Group.STORAGE)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun ffmpeg(out: File, vararg input: String) {
+        val args = listOf("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i") + input + out.path
+        assertEquals(0, ProcessBuilder(args).inheritIO().start().waitFor())
+    }
+
+    private fun <T> db(query: () -> T): T {
+        var result: T? = null
+        thread { result = query() }.join()
+        return result!!
+    }
+
+    private fun record(title: String, width: Int, height: Int) = ScreenRecordBean().apply {
+        val file = PathUtils.newPackageDirFile("video_record", ".mp4")
+        ffmpeg(file, "testsrc=size=${width}x$height:rate=10:duration=1")
+        this.title = title
+        filePath = file.path
+        fileSize = file.length()
+        this.width = width
+        this.height = height
+        duration = 1000
+        createTime = System.currentTimeMillis()
+        id = db { dao.insert(this) }.toInt()
+    }
+
+    /** The main screen on its works tab, turned to [page]. */
+    private inline fun <reified F> worksPage(page: Int): F {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.navigationController.setSelect(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val works = main.supportFragmentManager.fragments.filterIsInstance<VideoWorksFragment>().single()
+        works.viewBinding.viewPager.currentItem = page
+        shadowOf(Looper.getMainLooper()).idle()
+        return works.childFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    private fun RecyclerView.record(index: Int) = row(index) as VideoRecordViewHolder
+
+    private fun RecyclerView.row(index: Int): RecyclerView.ViewHolder {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(index)!!
+    }
+
+    private fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun myRecordingsListNewestFirstRenameCopyAndDelete() {
+        val old = record("old", 180, 320)
+        val new = record("new", 320, 180)
+        val page = worksPage<MyRecordVideosFragment>(0)
+        waitUntil { page.dataSourceTyped.size == 2 }
+        val list = page.viewBinding.recyclerview
+        assertEquals("new", list.record(0).viewBinding.tvTitle.text)
+
+        list.record(1).ivRemark.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(androidx.appcompat.R.id.custom)!!
+            .let { (it as android.view.ViewGroup).getChildAt(0) as? EditText ?: (it.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as EditText }
+            .setText("renamed")
+        confirm()
+        waitUntil { list.record(1).viewBinding.tvTitle.text == "renamed" }
+        assertEquals("renamed", db { dao.findById(old.id.toLong()) }.title)
+
+        list.record(0).ivCopy.performClick()
+        waitUntil { page.dataSourceTyped.size == 3 }
+        val copy = db { dao.findAll() }.first()
+        assertEquals("new-副本", copy.title)
+        assertEquals(copy.title, list.record(0).viewBinding.tvTitle.text)
+        assertTrue(File(copy.filePath).length() == File(new.filePath).length() && copy.filePath != new.filePath)
+
+        list.record(2).ivDelete.performClick()
+        confirm()
+        waitUntil { page.dataSourceTyped.size == 2 }
+        assertFalse(File(old.filePath).exists())
+        assertEquals(listOf(copy.id, new.id), db { dao.findAll() }.map { it.id })
+    }
+
+    @Test
+    fun exportAsNonVipUserOpensThePurchaseScreen() {
+        record("clip", 320, 180)
+        val page = worksPage<MyRecordVideosFragment>(0)
+        waitUntil { page.dataSourceTyped.size == 1 }
+        page.viewBinding.recyclerview.record(0).ivExport.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CommonProductActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun tappingARecordingPlaysItAndAMissingFileIsRefused() {
+        val clip = record("clip", 320, 180)
+        val page = worksPage<MyRecordVideosFragment>(0)
+        waitUntil { page.dataSourceTyped.size == 1 }
+        val image = page.viewBinding.recyclerview.record(0).ivVideoImage
+        image.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PlayVideoActivity::class.java.name, intent.component!!.className)
+        val player = Robolectric.buildActivity(PlayVideoActivity::class.java, intent).setup().get()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.requestedOrientation)
+        assertEquals("clip", player.viewBinding.tvTitle.text)
+        val toolbar = player.viewBinding.toolbar.visibility
+        player.viewBinding.playerView.performClick()
+        assertTrue(toolbar != player.viewBinding.toolbar.visibility)
+        player.viewBinding.ivBackIcon.performClick()
+        assertTrue(player.isFinishing)
+
+        File(clip.filePath).delete()
+        shadowOf(app).clearNextStartedActivities()
+        image.performClick()
+        assertEquals("视频文件不存在", latestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun screenshotsOpenInTheEditorAndLongPressDeletes() {
+        val shots = listOf("a", "b").map { File(PathUtils.getPackageDir("screenshot"), "$it.jpg") }
+        shots.forEachIndexed { i, shot -> ffmpeg(shot, "color=c=blue:s=90x160", "-frames:v", "1"); shot.setLastModified(1000L * (i + 1)) }
+        val page = worksPage<ScreenshotFragment>(1)
+        waitUntil { page.datasourceTyped.size == 2 }
+        assertEquals(shots.reversed(), page.datasourceTyped.toList())
+        val list = page.viewBinding.recyclerview
+
+        list.row(0).itemView.performClick()
+        val editor = shadowOf(page.requireActivity()).nextStartedActivityForResult
+        assertEquals(EditImageActivity::class.java.name, editor.intent.component!!.className)
+
+        list.row(1).itemView.performLongClick()
+        (ShadowDialog.getLatestDialog()).findViewById<View>(R.id.llDelete).performClick()
+        confirm()
+        assertFalse(shots[0].exists())
+        assertEquals(listOf(shots[1]), page.datasourceTyped.toList())
+    }
+
+    @Test
+    fun gifListShowsANewGifOnTop() {
+        val gifs = listOf("1", "2").map { File(PathUtils.getPackageDir("gif"), "$it.gif") }
+        ffmpeg(gifs[0], "color=c=red:s=40x40:d=0.2")
+        val page = worksPage<GifListFragment>(2)
+        waitUntil { page.datasourceTyped.size == 1 }
+        ffmpeg(gifs[1], "color=c=green:s=40x40:d=0.2")
+        EventBus.getDefault().post(NewGifEvent(gifs[1]))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(gifs.reversed(), page.datasourceTyped.toList())
+    }
+}
