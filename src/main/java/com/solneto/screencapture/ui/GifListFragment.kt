@@ -121,6 +121,7 @@ class GifListFragment : BaseFragment<ScFragmentGifListBinding, EmptyViewModel>()
                         return@sortWith o2.name.compareTo(o1.name)
                     }
                 }
+                datasourceTyped.clear()
                 datasourceTyped.addAll(files.toList())
             }
 

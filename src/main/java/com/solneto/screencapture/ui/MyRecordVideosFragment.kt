@@ -48,10 +48,11 @@ class MyRecordVideosFragment :
     }
 
     override fun initObservers() {
-        viewModel.loadRecordVideosLiveData.observe(this) {
+        viewModel.loadRecordVideosLiveData.observe(viewLifecycleOwner) {
+            dataSourceTyped.clear()
             dataSourceTyped.addAll(it)
         }
-        viewModel.updateRecordVideoLiveData.observe(this) {
+        viewModel.updateRecordVideoLiveData.observe(viewLifecycleOwner) {
             if (it.success()) {
                 val indexOfFirst = dataSourceTyped.indexOfFirst { item -> item.id == it.data.id }
                 if (indexOfFirst != -1) {
@@ -62,13 +63,13 @@ class MyRecordVideosFragment :
                 ToastUtils.show(it.message)
             }
         }
-        viewModel.deleteRecordVideoLiveData.observe(this) {
+        viewModel.deleteRecordVideoLiveData.observe(viewLifecycleOwner) {
             val indexOfFirst = dataSourceTyped.indexOfFirst { item -> item.id == it.id }
             if (indexOfFirst != -1) {
                 dataSourceTyped.removeAt(indexOfFirst)
             }
         }
-        viewModel.copyRecordVideoLiveData.observe(this) {
+        viewModel.copyRecordVideoLiveData.observe(viewLifecycleOwner) {
             dataSourceTyped.insert(0, it)
         }
     }

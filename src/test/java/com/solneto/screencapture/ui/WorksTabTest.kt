@@ -139,6 +139,15 @@ class WorksTabTest {
         waitUntil { page.dataSourceTyped.size == 2 }
         assertFalse(File(old.filePath).exists())
         assertEquals(listOf(copy.id, new.id), db { dao.findAll() }.map { it.id })
+
+        // the pager drops the page's view two pages away and makes it again on the way back
+        val loaded = page.viewModel.loadRecordVideosLiveData.value
+        val pager = (page.parentFragment as VideoWorksFragment).viewBinding.viewPager
+        pager.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        pager.setCurrentItem(0, false)
+        waitUntil { page.viewModel.loadRecordVideosLiveData.value !== loaded }
+        assertEquals(listOf(copy.id, new.id), page.dataSourceTyped.map { it.id })
     }
 
     @Test
@@ -205,6 +214,10 @@ class WorksTabTest {
         ffmpeg(gifs[1], "color=c=green:s=40x40:d=0.2")
         EventBus.getDefault().post(NewGifEvent(gifs[1]))
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(gifs.reversed(), page.datasourceTyped.toList())
+        // back from the first page, whose turn dropped this page's view
+        val pager = (page.parentFragment as VideoWorksFragment).viewBinding.viewPager
+        listOf(0, 2).forEach { pager.setCurrentItem(it, false); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(gifs.reversed(), page.datasourceTyped.toList())
     }
 }
