@@ -26,7 +26,6 @@ import com.solneto.xbqcore.utils.PathUtils
 import com.solneto.xbqserver.XbqServer
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,21 +45,18 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class WorksTabTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: XbqServer
     private val dao get() = ScreenCaptureDatabase.instance().screenRecordDao()
 
     @Before
     fun logIn() {
-        server = XbqServer.start(Uri.parse(HttpUtils.getBaseUrl()).port)
+        val server = XbqServer.start(Uri.parse(HttpUtils.getBaseUrl()).port)
         val api = HttpUtils.getService(CommonApiService::class.java)
         api.register(RegisterUserDto("works", "pw"))
         CacheUtils.setLoginData(api.login(RegisterUserDto("works", "pw")).data)
         CacheUtils.setUserNamePassword("works", "pw")
+        server.stop()
         shadowOf(app).grantPermissions(*Permission.Group.STORAGE)
     }
-
-    @After
-    fun stopServer() = server.stop()
 
     private fun ffmpeg(out: File, vararg input: String) {
         val args = listOf("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i") + input + out.path
@@ -118,6 +114,7 @@ class WorksTabTest {
         waitUntil { page.dataSourceTyped.size == 2 }
         val list = page.viewBinding.recyclerview
         assertEquals("new", list.record(0).viewBinding.tvTitle.text)
+        waitUntil { File(old.thumbPath).exists() } // the rows' thumbnails
 
         list.record(1).ivRemark.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(androidx.appcompat.R.id.custom)!!
@@ -137,7 +134,7 @@ class WorksTabTest {
         list.record(2).ivDelete.performClick()
         confirm()
         waitUntil { page.dataSourceTyped.size == 2 }
-        assertFalse(File(old.filePath).exists())
+        assertFalse(File(old.filePath).exists() || File(old.thumbPath).exists())
         assertEquals(listOf(copy.id, new.id), db { dao.findAll() }.map { it.id })
 
         // the pager drops the page's view two pages away and makes it again on the way back
