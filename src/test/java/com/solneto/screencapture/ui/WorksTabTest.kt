@@ -1,10 +1,12 @@
 package com.solneto.screencapture.ui
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -117,9 +119,8 @@ class WorksTabTest {
         waitUntil { File(old.thumbPath).exists() } // the rows' thumbnails
 
         list.record(1).ivRemark.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(androidx.appcompat.R.id.custom)!!
-            .let { (it as android.view.ViewGroup).getChildAt(0) as? EditText ?: (it.getChildAt(0) as android.view.ViewGroup).getChildAt(0) as EditText }
-            .setText("renamed")
+        val custom = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!!
+        (custom.getChildAt(0) as EditText).setText("renamed")
         confirm()
         waitUntil { list.record(1).viewBinding.tvTitle.text == "renamed" }
         assertEquals("renamed", db { dao.findById(old.id.toLong()) }.title)
@@ -191,12 +192,22 @@ class WorksTabTest {
         assertEquals(shots.reversed(), page.datasourceTyped.toList())
         val list = page.viewBinding.recyclerview
 
+        val refreshed = ArrayList<Int>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(start: Int, count: Int, payload: Any?) { refreshed.add(start) }
+        })
         list.row(0).itemView.performClick()
-        val editor = shadowOf(page.requireActivity()).nextStartedActivityForResult
-        assertEquals(EditImageActivity::class.java.name, editor.intent.component!!.className)
+        val request = shadowOf(page.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(EditImageActivity::class.java.name, request.component!!.className)
+        val editor = Robolectric.buildActivity(EditImageActivity::class.java, request).setup().get()
+        (editor.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(0), refreshed) // told by the editor's broadcast
+        shadowOf(page.requireActivity()).receiveResult(request, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        assertEquals(listOf(0, 0), refreshed)
 
         list.row(1).itemView.performLongClick()
-        (ShadowDialog.getLatestDialog()).findViewById<View>(R.id.llDelete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.llDelete)!!.performClick()
         confirm()
         assertFalse(shots[0].exists())
         assertEquals(listOf(shots[1]), page.datasourceTyped.toList())
