@@ -171,7 +171,9 @@ class RecordFragment : BaseFragment<ScFragmentRecordBinding, EmptyViewModel>() {
 
         val orientation = RecordPrefUtils.getOrientation()
 
-        if (quality == RECORD_QUALITY_STANDARD) {
+        if (quality == RECORD_QUALITY_COMMON) {
+            viewBinding.rbCommonQuality.isChecked = true
+        } else if (quality == RECORD_QUALITY_STANDARD) {
             viewBinding.rbStandardQuality.isChecked = true
             viewBinding.rbHighQuality.isChecked = false
             viewBinding.rbSuperQuality.isChecked = false

@@ -1,22 +1,15 @@
 package com.solneto.screencapture.record
 
-import android.app.Activity
 import android.content.Context
 import android.graphics.BitmapFactory
-import android.media.MediaCodecInfo.CodecProfileLevel
-import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import com.solneto.screencapture.R
-import com.solneto.screencapture.database.ScreenCaptureDatabase
-import com.solneto.screencapture.database.ScreenRecordBean
 import com.solneto.screencapture.event.ScreenshotEvent
 import com.solneto.screencapture.service.HandleFloatWindowService
 import com.solneto.screencapture.service.RecordConstants
-import com.solneto.screencapture.service.ScreenRecordService
-import com.solneto.testing.HostScreenCaptureConsent
+import com.solneto.testing.RecordingHost
 import com.solneto.xbqcore.utils.DisplayUtils
 import com.solneto.xbqcore.utils.PathUtils
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity
@@ -27,21 +20,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
 import java.io.File
-import java.time.Duration
-import kotlin.concurrent.thread
 
 /**
  * Recording and screenshots through RecordInstance, the consent activity, the services and the
@@ -50,7 +38,8 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class RecordingTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val services = ArrayList<ServiceController<*>>()
+    @get:Rule
+    val host = RecordingHost()
     @Volatile
     private var screenshot: ScreenshotEvent? = null
 
@@ -60,74 +49,19 @@ class RecordingTest {
     }
 
     @Before
-    fun hostDevice() {
-        // the device's H.264 encoder as MediaCodecList lists it (frames are RGBA of the recorded size)
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(ENCODER).setIsEncoder(true)
-            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
-                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1920))
-                .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel41 }))
-                .setColorFormats(intArrayOf(0x7F000789)).build()).build())
-        ShadowMediaCodec.addEncoder(ENCODER, ShadowMediaCodec.CodecConfig(FRAME, FRAME) { input, output -> output.put(input) })
-        // a projection kept from an earlier test's process
-        RecordInstance.mMediaProjection = null
-        RecordInstance.mVirtualDisplay = null
+    fun listen() {
         RecordPrefUtils.setEnableVoice(false)
         EventBus.getDefault().register(this)
     }
 
     @After
-    fun stopServices() {
-        services.forEach { it.destroy() }
-        EventBus.getDefault().unregister(this)
-    }
-
-    private fun <T : android.app.Service> start(controller: ServiceController<T>): T =
-        controller.create().startCommand(0, 1).also { services.add(controller) }.get()
-
-    /** The app's ScreenRecordService (MainActivity starts it) and the user's consent to capture the screen. */
-    private fun consent(action: () -> Unit): ScreenRecordService {
-        val service = start(Robolectric.buildService(ScreenRecordService::class.java))
-        action()
-        val activity = Robolectric.buildActivity(StartRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, HostScreenCaptureConsent.granted())
-        assertTrue(activity.isFinishing)
-        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
-        return service
-    }
-
-    private fun startRecording(): ScreenRecordService {
-        val service = consent { RecordInstance.startRecorder() }
-        start(Robolectric.buildService(FloatCountDownService::class.java, shadowOf(app).nextStartedService))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        assertEquals(COUNT_DOWN_STATUS_NOT_START, RecordInstance.countDownStatus.get())
-        waitFor { shadowOf(service).lastForegroundNotification.takeIf { service.isRecording } }
-        Thread.sleep(1200)
-        return service
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun records(): List<ScreenRecordBean> {
-        var rows = emptyList<ScreenRecordBean>()
-        thread { rows = ScreenCaptureDatabase.instance().screenRecordDao().findAll() }.join()
-        return rows
-    }
-
-    private fun savedRecording(): ScreenRecordBean = waitFor { records().firstOrNull() }
+    fun stopListening() = EventBus.getDefault().unregister(this)
 
     @Test
     fun recordingIsSavedAsMp4WithItsRow() {
-        startRecording()
+        host.startRecording()
         RecordInstance.stopRecorder()
-        val row = savedRecording()
+        val row = host.savedRecording()
 
         val file = File(row.filePath)
         assertEquals(PathUtils.getPackageDir("video_record"), file.parentFile)
@@ -145,8 +79,8 @@ class RecordingTest {
 
     @Test
     fun captureSavesJpegPostsEventAndOpensEditor() {
-        consent { RecordInstance.capture() }
-        val image = waitFor { screenshot }.imageFile
+        host.consent { RecordInstance.capture() }
+        val image = host.waitFor { screenshot }.imageFile
 
         assertEquals(PathUtils.getPackageDir("screenshot"), image.parentFile)
         val bitmap = BitmapFactory.decodeFile(image.path)
@@ -157,17 +91,17 @@ class RecordingTest {
 
     @Test
     fun notificationStopButtonStopsRecording() {
-        val service = startRecording()
+        val service = host.startRecording()
         val views = shadowOf(service).lastForegroundNotification.contentView.apply(app, FrameLayout(app))
         views.findViewById<View>(R.id.btnStop).performClick()
-        assertTrue(savedRecording().duration > 0)
+        assertTrue(host.savedRecording().duration > 0)
         assertFalse(service.isRecording)
     }
 
     @Test
     fun floatHandleOpensToolPanelWhoseStopButtonStopsRecording() {
-        start(Robolectric.buildService(HandleFloatWindowService::class.java))
-        startRecording()
+        host.start(Robolectric.buildService(HandleFloatWindowService::class.java))
+        host.startRecording()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE)).views
         val handle = windows.first { it.findViewById<View>(R.id.iv_record_icon) != null }
         val panel = windows.first { it.findViewById<View>(R.id.ivToolStopRecord) != null }
@@ -178,12 +112,7 @@ class RecordingTest {
         val stop = panel.findViewById<View>(R.id.ivToolStopRecord)
         assertEquals(View.VISIBLE, stop.visibility)
         stop.performClick()
-        assertTrue(savedRecording().duration > 0)
-        waitFor { handle.findViewById<View>(R.id.iv_record_icon).takeIf { it.visibility == View.VISIBLE } }
-    }
-
-    companion object {
-        const val ENCODER = "host.avc.encoder"
-        const val FRAME = 540 * 960 * 4
+        assertTrue(host.savedRecording().duration > 0)
+        host.waitFor { handle.findViewById<View>(R.id.iv_record_icon).takeIf { it.visibility == View.VISIBLE } }
     }
 }

@@ -1,0 +1,138 @@
+package com.solneto.screencapture.ui
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import com.hjq.permissions.Permission
+import com.solneto.screencapture.LoginActivity
+import com.solneto.screencapture.R
+import com.solneto.screencapture.databinding.ScFragmentRecordBinding
+import com.solneto.screencapture.record.RecordInstance
+import com.solneto.screencapture.record.RecordPrefUtils
+import com.solneto.screencapture.service.RecordConstants
+import com.solneto.testing.RecordingHost
+import com.solneto.testing.waitUntil
+import com.solneto.xbqcore.net.HttpUtils
+import com.solneto.xbqcore.net.common.CommonApiService
+import com.solneto.xbqcore.net.common.dto.RegisterUserDto
+import com.solneto.xbqcore.utils.CacheUtils
+import com.solneto.xbqserver.XbqServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The record tab of the main screen as a user drives it: settings, the record and stop buttons, the notification. */
+@RunWith(RobolectricTestRunner::class)
+class RecordTabTest {
+    @get:Rule
+    val host = RecordingHost()
+    private val app = RuntimeEnvironment.getApplication()
+    private val api = HttpUtils.getService(CommonApiService::class.java)
+    private lateinit var server: XbqServer
+
+    @Before
+    fun startServer() {
+        server = XbqServer.start(Uri.parse(HttpUtils.getBaseUrl()).port)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    private val MainActivity.tab: ScFragmentRecordBinding get() = (recordFragment as RecordFragment).viewBinding
+
+    private fun grantRecordPermissions() =
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, *Permission.Group.STORAGE)
+
+    @Test
+    fun settingsAreKeptWhenTheTabIsRecreated() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        RecordPrefUtils.setEnableVoice(false)
+        var main = launch()
+        main.get().tab.rbRecordHorizontal.performClick()
+        main.get().tab.switchToggleVoice.performClick()
+        for ((id, quality) in listOf(R.id.rb_common_quality to RecordConstants.RECORD_QUALITY_COMMON,
+            R.id.rb_high_quality to RecordConstants.RECORD_QUALITY_HIGH, R.id.rb_super_quality to RecordConstants.RECORD_QUALITY_SUPPER,
+            R.id.rb_standard_quality to RecordConstants.RECORD_QUALITY_STANDARD)) {
+            main.get().tab.root.findViewById<RadioButton>(id).performClick()
+            assertEquals(quality, RecordPrefUtils.getQuality())
+            main.pause().stop().destroy()
+            main = launch()
+            assertTrue(main.get().tab.root.findViewById<RadioButton>(id).isChecked)
+        }
+        assertTrue(main.get().tab.rbRecordHorizontal.isChecked)
+        assertTrue(main.get().tab.switchToggleVoice.isChecked)
+        assertEquals(RecordConstants.RECORD_ORIENTATION_HORIZONTAL, RecordPrefUtils.getOrientation())
+    }
+
+    @Test
+    fun refusingTheMicrophoneSwitchesVoiceOff() {
+        val main = launch().get()
+        main.tab.switchToggleVoice.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertFalse(main.tab.switchToggleVoice.isChecked)
+        assertFalse(RecordPrefUtils.enableVoice())
+    }
+
+    @Test
+    fun recordButtonRecordsAndStopPutsTheVideoIntoMyRecordings() {
+        val login = api.run { register(RegisterUserDto("erin", "pw")); login(RegisterUserDto("erin", "pw")) }
+        CacheUtils.setLoginData(login.data)
+        grantRecordPermissions()
+        val main = launch().get()
+        main.navigationController.setSelect(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        val myRecordings = main.videoWorksFragment.childFragmentManager.fragments.filterIsInstance<MyRecordVideosFragment>().single()
+        main.navigationController.setSelect(0)
+
+        host.startRecording { main.tab.rlRecordButton.performClick() }
+        assertEquals(View.VISIBLE, main.tab.vRecordingContainer.visibility)
+        println("timer " + main.tab.tvRecordingTime.text)
+        main.tab.buttonStop.performClick()
+        val row = host.savedRecording()
+        host.waitFor { myRecordings.dataSourceTyped.firstOrNull()?.takeIf { it.id == row.id } }
+        assertEquals(1, myRecordings.dataSourceTyped.size)
+        assertEquals(View.GONE, main.tab.vRecordingContainer.visibility)
+    }
+
+    @Test
+    fun notificationStartWhileLoggedOutLogsInThenRecords() {
+        api.register(RegisterUserDto("dave", "pw"))
+        grantRecordPermissions()
+        val main = launch()
+        host.startRecording { service ->
+            val notification = shadowOf(service).lastForegroundNotification.contentView.apply(app, FrameLayout(app))
+            notification.findViewById<View>(R.id.btnStart).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            main.newIntent(shadowOf(app).nextStartedActivity.also { assertEquals("login_and_record", it.getStringExtra("cmd")) })
+            val request = shadowOf(main.get()).nextStartedActivityForResult
+            val login = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
+            login.binding.ckbReadPrivacyAlready.isChecked = true
+            login.binding.etPhoneNumber.setText("dave")
+            login.binding.etPassword.setText("pw")
+            login.binding.btnLogin.performClick()
+            waitUntil { login.isFinishing }
+            shadowOf(main.get()).receiveResult(request.intent, shadowOf(login).resultCode, null)
+        }
+        assertTrue(CacheUtils.isLogin())
+        RecordInstance.stopRecorder()
+        host.savedRecording()
+    }
+}

@@ -1,0 +1,98 @@
+package com.solneto.testing
+
+import android.app.Activity
+import android.app.Service
+import android.media.MediaCodecInfo.CodecProfileLevel
+import android.media.MediaFormat
+import android.os.Looper
+import com.solneto.screencapture.database.ScreenCaptureDatabase
+import com.solneto.screencapture.database.ScreenRecordBean
+import com.solneto.screencapture.record.COUNT_DOWN_STATUS_NOT_START
+import com.solneto.screencapture.record.FloatCountDownService
+import com.solneto.screencapture.record.RecordInstance
+import com.solneto.screencapture.record.StartRecordActivity
+import com.solneto.screencapture.service.ScreenRecordService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import java.time.Duration
+import kotlin.concurrent.thread
+
+/**
+ * The device's part in a recording, as a test rule: its H.264 encoder, the user's consent to capture
+ * the screen, and the services that Android would run from the intents the app sent.
+ */
+class RecordingHost : ExternalResource() {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val services = ArrayList<ServiceController<*>>()
+
+    override fun before() {
+        // the device's H.264 encoder as MediaCodecList lists it (frames are RGBA of the recorded size)
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(ENCODER).setIsEncoder(true)
+            .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setIsEncoder(true)
+                .setMediaFormat(MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1920))
+                .setProfileLevels(arrayOf(CodecProfileLevel().apply { profile = CodecProfileLevel.AVCProfileHigh; level = CodecProfileLevel.AVCLevel41 }))
+                .setColorFormats(intArrayOf(0x7F000789)).build()).build())
+        ShadowMediaCodec.addEncoder(ENCODER, ShadowMediaCodec.CodecConfig(FRAME, FRAME) { input, output -> output.put(input) })
+        // a projection kept from an earlier test's process
+        RecordInstance.mMediaProjection = null
+        RecordInstance.mVirtualDisplay = null
+    }
+
+    override fun after() = services.forEach { it.destroy() }
+
+    fun <T : Service> start(controller: ServiceController<T>): T =
+        controller.create().startCommand(0, 1).also { services.add(controller) }.get()
+
+    /** The app's ScreenRecordService (MainActivity starts it) and the user's consent to what [action] asks. */
+    fun consent(action: (ScreenRecordService) -> Unit): ScreenRecordService {
+        val service = start(Robolectric.buildService(ScreenRecordService::class.java))
+        action(service)
+        val activity = Robolectric.buildActivity(StartRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, HostScreenCaptureConsent.granted())
+        assertTrue(activity.isFinishing)
+        service.onStartCommand(shadowOf(app).nextStartedService, 0, 2)
+        return service
+    }
+
+    /** Consent to the recording that [action] starts, its countdown, and a second of recording. */
+    fun startRecording(action: (ScreenRecordService) -> Unit = { RecordInstance.startRecorder() }): ScreenRecordService {
+        val service = consent(action)
+        start(Robolectric.buildService(FloatCountDownService::class.java, shadowOf(app).nextStartedService))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(COUNT_DOWN_STATUS_NOT_START, RecordInstance.countDownStatus.get())
+        waitFor { shadowOf(service).lastForegroundNotification.takeIf { service.isRecording } }
+        Thread.sleep(1200)
+        return service
+    }
+
+    fun <T> waitFor(value: () -> T?): T {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    fun records(): List<ScreenRecordBean> {
+        var rows = emptyList<ScreenRecordBean>()
+        thread { rows = ScreenCaptureDatabase.instance().screenRecordDao().findAll() }.join()
+        return rows
+    }
+
+    fun savedRecording(): ScreenRecordBean = waitFor { records().firstOrNull() }
+
+    companion object {
+        const val ENCODER = "host.avc.encoder"
+        const val FRAME = 540 * 960 * 4
+    }
+}
