@@ -53,6 +53,7 @@ class RecordingHost : ExternalResource() {
 
     /** The app's ScreenRecordService (MainActivity starts it) and the user's consent to what [action] asks. */
     fun consent(action: (ScreenRecordService) -> Unit): ScreenRecordService {
+        shadowOf(app).clearStartedServices()
         val service = start(Robolectric.buildService(ScreenRecordService::class.java))
         action(service)
         val activity = Robolectric.buildActivity(StartRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()

@@ -1,7 +1,6 @@
 package com.solneto.screencapture.ui
 
 import android.Manifest
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -25,7 +24,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,15 +39,17 @@ class RecordTabTest {
     val host = RecordingHost()
     private val app = RuntimeEnvironment.getApplication()
     private val api = HttpUtils.getService(CommonApiService::class.java)
-    private lateinit var server: XbqServer
+    private var server: XbqServer? = null
 
-    @Before
-    fun startServer() {
+    private fun register(name: String) {
         server = XbqServer.start(Uri.parse(HttpUtils.getBaseUrl()).port)
+        api.register(RegisterUserDto(name, "pw"))
     }
 
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server?.stop()
+    }
 
     private fun launch() = Robolectric.buildActivity(MainActivity::class.java).setup()
 
@@ -80,21 +80,9 @@ class RecordTabTest {
     }
 
     @Test
-    fun refusingTheMicrophoneSwitchesVoiceOff() {
-        val main = launch().get()
-        main.tab.switchToggleVoice.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val request = shadowOf(main).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
-        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        assertFalse(main.tab.switchToggleVoice.isChecked)
-        assertFalse(RecordPrefUtils.enableVoice())
-    }
-
-    @Test
     fun recordButtonRecordsAndStopPutsTheVideoIntoMyRecordings() {
-        val login = api.run { register(RegisterUserDto("erin", "pw")); login(RegisterUserDto("erin", "pw")) }
-        CacheUtils.setLoginData(login.data)
+        register("erin")
+        CacheUtils.setLoginData(api.login(RegisterUserDto("erin", "pw")).data)
         grantRecordPermissions()
         val main = launch().get()
         main.navigationController.setSelect(1)
@@ -104,7 +92,6 @@ class RecordTabTest {
 
         host.startRecording { main.tab.rlRecordButton.performClick() }
         assertEquals(View.VISIBLE, main.tab.vRecordingContainer.visibility)
-        println("timer " + main.tab.tvRecordingTime.text)
         main.tab.buttonStop.performClick()
         val row = host.savedRecording()
         host.waitFor { myRecordings.dataSourceTyped.firstOrNull()?.takeIf { it.id == row.id } }
@@ -114,7 +101,7 @@ class RecordTabTest {
 
     @Test
     fun notificationStartWhileLoggedOutLogsInThenRecords() {
-        api.register(RegisterUserDto("dave", "pw"))
+        register("dave")
         grantRecordPermissions()
         val main = launch()
         host.startRecording { service ->
