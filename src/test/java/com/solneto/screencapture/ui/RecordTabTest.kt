@@ -1,6 +1,7 @@
 package com.solneto.screencapture.ui
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 
 /** The record tab of the main screen as a user drives it: settings, the record and stop buttons, the notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,21 @@ class RecordTabTest {
 
     private fun grantRecordPermissions() =
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, *Permission.Group.STORAGE)
+
+    @Test
+    fun refusingTheMicrophoneSwitchesVoiceOff() {
+        ShadowSettings.setCanDrawOverlays(true)
+        RecordPrefUtils.setEnableVoice(false)
+        val main = launch().get()
+        main.tab.switchToggleVoice.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(RecordPrefUtils.enableVoice())
+        assertFalse(main.tab.switchToggleVoice.isChecked)
+    }
 
     @Test
     fun settingsAreKeptWhenTheTabIsRecreated() {

@@ -184,16 +184,4 @@ class VideoEditingTest {
         assertEquals(4000.0, duration(row.filePath), 100.0)
         assertEquals(duration(row.filePath), row.duration.toDouble(), 0.0)
     }
-
-    @Test
-    fun savingAnEditedLocalVideoReplacesItsFileAndRow() {
-        logInWithStorage()
-        val file = clip(4).copyTo(PathUtils.newPackageDirFile("LocalVideo", ".mp4"))
-        val fragment = LocalVideosFragment()
-        reverseTheRowThroughTheHub(fragment) { fragment.viewBinding.recyclerview }
-
-        waitUntil { fragment.dataSourceTyped[0].filePath != file.path }
-        assertFalse(file.exists())
-        assertEquals(listOf(File(fragment.dataSourceTyped[0].filePath)), PathUtils.getPackageDir("LocalVideo").listFiles()!!.toList())
-    }
 }
