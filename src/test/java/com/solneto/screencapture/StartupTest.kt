@@ -59,8 +59,6 @@ class StartupTest {
         return welcome
     }
 
-    private fun toast() = latestToast()
-
     @Test
     fun refusingConsentClosesTheWelcomeScreenAndItsLinksOpenThePolicy() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -83,10 +81,10 @@ class StartupTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
         login.binding.ckbReadPrivacyAlready.isChecked = true
         login.binding.btnLogin.performClick()
-        waitUntil { toast() == "请输入用户名" }
+        waitUntil { latestToast() == "请输入用户名" }
         login.binding.etPhoneNumber.setText("bob")
         login.binding.btnLogin.tapAgain()
-        waitUntil { toast() == "请输入密码" }
+        waitUntil { latestToast() == "请输入密码" }
 
         login.binding.btnGoRegister.performClick()
         val registerIntent = shadowOf(app).nextStartedActivity
@@ -96,15 +94,15 @@ class StartupTest {
         register.binding.etPassword.setText("pw")
         register.binding.etPasswordConfirm.setText("other")
         register.binding.btnRegister.performClick()
-        waitUntil { toast() == "两次输入的密码不一致" }
+        waitUntil { latestToast() == "两次输入的密码不一致" }
         register.binding.etPasswordConfirm.setText("pw")
         register.binding.btnRegister.tapAgain()
-        waitUntil { toast() != "两次输入的密码不一致" }
+        waitUntil { latestToast() != "两次输入的密码不一致" }
         assertFalse(register.isFinishing)
         register.binding.etPhoneNumber.setText("bob")
         register.binding.btnRegister.tapAgain()
         waitUntil { register.isFinishing }
-        assertEquals("注册成功", toast())
+        assertEquals("注册成功", latestToast())
 
         login.binding.etPassword.setText("pw")
         login.binding.btnLogin.tapAgain()
@@ -137,7 +135,7 @@ class StartupTest {
                 assertEquals(tab, shown())
             }
         main.onBackPressed()
-        assertEquals("连按两次返回键可退出程序", toast())
+        assertEquals("连按两次返回键可退出程序", latestToast())
         assertFalse(main.isFinishing)
         // the second press ends the process (AppUtils.exitApp): the test's JVM keeps running
         System.setSecurityManager(object : SecurityManager() {
