@@ -18,8 +18,9 @@ fun waitUntil(timeoutMs: Long = 30000, done: () -> Boolean) {
     }
 }
 
-/** The latest toast's text, also when it shows its own view (as Blankj's ToastUtils does). */
+/** The latest toast's text once the main looper has run, also when it shows its own view (as Blankj's ToastUtils does). */
 fun latestToast(): String? {
+    shadowOf(Looper.getMainLooper()).idle()
     val toast = ShadowToast.getLatestToast() ?: return null
     return ShadowToast.getTextOfLatestToast()?.toString() ?: firstText(toast.view)
 }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.solneto.screencapture.R
 import com.solneto.screencapture.ui.viewholder.LocalVideoViewHolder
+import com.solneto.testing.clip
 import com.solneto.testing.waitUntil
 import com.solneto.xbqcore.net.HttpUtils
 import com.solneto.xbqcore.net.common.CommonApiService
@@ -58,12 +59,6 @@ class LocalVideosTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun clip(file: File, size: String) = file.also {
-        val ffmpeg = ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=$size:rate=10:duration=2",
-            "-f", "lavfi", "-i", "sine=duration=2", "-c:v", "mpeg4", "-c:a", "aac", "-shortest", it.path).inheritIO().start()
-        assertEquals(0, ffmpeg.waitFor())
-    }
-
     /** MainActivity on its third tab, once the folder's videos are listed. */
     private fun openTab(rows: Int): Pair<MainActivity, LocalVideosFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -83,13 +78,13 @@ class LocalVideosTest {
 
     @Test
     fun importedVideoIsListedOnTopAndItsNewTitleIsKeptAfterAReload() {
-        clip(File(folder, "old.mp4"), "160x120")
+        clip(File(folder, "old.mp4"))
         val (main, fragment) = openTab(1)
         fragment.viewBinding.titlebar.menu.performIdentifierAction(R.id.menu_import, 0)
         val pick = shadowOf(main).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(MatisseActivity::class.java, pick).setup().get()
         val systemPick = shadowOf(picker).nextStartedActivityForResult.intent
-        shadowOf(picker).receiveResult(systemPick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip(tmp.newFile("new.mp4"), "320x240"))))
+        shadowOf(picker).receiveResult(systemPick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(clip(tmp.newFile("new.mp4"), size = "320x240"))))
         shadowOf(main).receiveResult(pick, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitUntil { fragment.dataSourceTyped.size == 2 }
         val top = row(fragment, 0).viewBinding
@@ -108,7 +103,7 @@ class LocalVideosTest {
 
     @Test
     fun copyAndDeleteChangeTheListAndTheFolder() {
-        clip(File(folder, "a.mp4"), "160x120")
+        clip(File(folder, "a.mp4"))
         val (_, fragment) = openTab(1)
         row(fragment, 0).ivCopy.performClick()
         assertEquals(2, fragment.dataSourceTyped.size)
@@ -121,7 +116,7 @@ class LocalVideosTest {
 
     @Test
     fun exportAsANonVipUserOpensThePurchaseScreen() {
-        clip(File(folder, "a.mp4"), "160x120")
+        clip(File(folder, "a.mp4"))
         val (_, fragment) = openTab(1)
         row(fragment, 0).ivExport.performClick()
         assertEquals(CommonProductActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
@@ -129,7 +124,7 @@ class LocalVideosTest {
 
     @Test
     fun anEditSavedInTheEditScreenReplacesTheRow() {
-        val original = clip(File(folder, "a.mp4"), "160x120")
+        val original = clip(File(folder, "a.mp4"))
         val (main, fragment) = openTab(1)
         row(fragment, 0).ivEdit.performClick()
         val request = shadowOf(main).nextStartedActivityForResult.intent

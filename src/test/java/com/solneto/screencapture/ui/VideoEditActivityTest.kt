@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaMetadataRetriever
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.RuntimeEnvironment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solneto.screencapture.R
+import com.solneto.testing.clip
 import com.solneto.xbqcore.utils.UtilInitial
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import com.solneto.testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class VideoEditActivityTest {
@@ -34,12 +35,7 @@ class VideoEditActivityTest {
         val app = RuntimeEnvironment.getApplication()
         UtilInitial.init(app)
         ARouter.init(app)
-        video = File(tmp.root, "clip.mp4")
-        val ffmpeg = ProcessBuilder(
-            "ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=1",
-            "-f", "lavfi", "-i", "sine=duration=1", "-c:v", "mpeg4", "-c:a", "aac", "-shortest", video.path
-        ).inheritIO().start()
-        assertEquals(0, ffmpeg.waitFor())
+        video = clip(File(tmp.root, "clip.mp4"), 1)
     }
 
     private fun launch() = Robolectric.buildActivity(VideoEditActivity::class.java,
@@ -50,11 +46,7 @@ class VideoEditActivityTest {
         val activity = launch()
         activity.viewBinding.btnMute.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val deadline = System.currentTimeMillis() + 20000
-        while (activity.viewModel.currentVideoPath.value == video.path && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitUntil { activity.viewModel.currentVideoPath.value != video.path }
         shadowOf(activity).clickMenuItem(R.id.menu_save)
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -16,12 +16,14 @@ import com.solneto.screencapture.R
 import com.solneto.screencapture.database.ScreenCaptureDatabase
 import com.solneto.screencapture.database.ScreenRecordBean
 import com.solneto.screencapture.event.NewGifEvent
+import com.solneto.testing.clip
+import com.solneto.testing.latestToast
+import com.solneto.testing.waitUntil
 import com.solneto.xbqcore.net.HttpUtils
 import com.solneto.xbqcore.net.common.CommonApiService
 import com.solneto.xbqcore.net.common.dto.RegisterUserDto
 import com.solneto.xbqcore.utils.CacheUtils
 import com.solneto.xbqcore.utils.PathUtils
-import com.solneto.testing.waitUntil
 import com.solneto.xbqserver.XbqServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
@@ -49,16 +50,6 @@ class VideoEditingTest {
     val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
     private var gifEvent: NewGifEvent? = null
-
-    /** A clip of the given length, 10 frames a second, with sound unless told otherwise */
-    private fun clip(seconds: Int, sound: Boolean = true, format: String = "mp4"): File {
-        val video = File(tmp.root, "clip.$format")
-        val audio = if (sound) listOf("-f", "lavfi", "-i", "sine=duration=$seconds", "-c:a", "aac") else listOf()
-        val ffmpeg = ProcessBuilder(listOf("ffmpeg", "-v", "error", "-f", "lavfi", "-i",
-            "testsrc=size=64x48:rate=10:duration=$seconds") + audio + listOf("-c:v", "mpeg4", "-f", format, video.path)).inheritIO().start()
-        assertEquals(0, ffmpeg.waitFor())
-        return video
-    }
 
     private fun <T : Activity> open(type: Class<T>, video: File, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.putExtra("filePath", video.path).putExtra("title", "clip")).setup().get()
@@ -75,7 +66,7 @@ class VideoEditingTest {
 
     @Test
     fun cutOpenedFromTheHubThroughItsRouteFromOneToThreeSecondsGivesAboutTwoSeconds() {
-        val hub = open(VideoEditActivity::class.java, clip(4))
+        val hub = open(VideoEditActivity::class.java, clip(tmp.newFile("clip.mp4"), 4))
         hub.viewBinding.btnCut.performClick()
         val started = shadowOf(hub).nextStartedActivityForResult
         val activity = Robolectric.buildActivity(VideoCutActivity::class.java, started.intent).setup().get()
@@ -92,7 +83,7 @@ class VideoEditingTest {
 
     @Test
     fun speedTwoHalvesTheDuration() {
-        val activity = open(VideoChangeSpeedActivity::class.java, clip(4))
+        val activity = open(VideoChangeSpeedActivity::class.java, clip(tmp.newFile("clip.mp4"), 4))
         activity.viewBinding.radioGroupRate.check(R.id.rb_rate4)
         activity.viewBinding.btnGenerate.performClick()
         waitUntil { activity.viewModel.changeSpeedLiveData.value != null }
@@ -107,7 +98,7 @@ class VideoEditingTest {
     @Test
     fun gifOfTheChosenSpanIsSavedIntoTheGifFolderAndOverSixtySecondsIsRefused() {
         // 72 s: one seekbar step is exactly 0.01 ms
-        val activity = open(VideoToGifActivity::class.java, clip(72, sound = false))
+        val activity = open(VideoToGifActivity::class.java, clip(tmp.newFile("clip.mp4"), 72, sound = false))
         fun generate(startMs: Long, endMs: Long) = activity.viewBinding.run {
             rangeSeekbar.setMinStartValue(startMs * 100f)
             rangeSeekbar.setMaxStartValue(endMs * 100f)
@@ -115,7 +106,7 @@ class VideoEditingTest {
             btnGenerate.performClick()
         }
         generate(0, 61000)
-        assertEquals("时长不能大于60秒", ShadowToast.getTextOfLatestToast())
+        assertEquals("时长不能大于60秒", latestToast())
         assertNull(activity.viewModel.videoToGifLiveData.value)
 
         EventBus.getDefault().register(this)
@@ -135,10 +126,10 @@ class VideoEditingTest {
     @Test
     fun aFileWithoutDurationOpensAndConvertsToGif() {
         // raw MPEG-4 video: no duration, so both thumbs stand at 0
-        val activity = open(VideoToGifActivity::class.java, clip(4, sound = false, format = "m4v"))
+        val activity = open(VideoToGifActivity::class.java, clip(tmp.newFile("clip.m4v"), 4, sound = false, format = "m4v", codec = "mpeg4"))
         activity.viewBinding.btnGenerate.performClick()
         waitUntil { activity.viewModel.videoToGifLiveData.value != null }
-        assertEquals("转gif成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("转gif成功", latestToast())
     }
 
     /** The list screens show rows to a logged-in user (through the server stand-in) with storage granted */
@@ -169,7 +160,7 @@ class VideoEditingTest {
     @Test
     fun reverseFromMyRecordingsKeepsTheDurationAndSavingUpdatesTheRecordingsRowAndFile() {
         logInWithStorage()
-        val file = clip(4).copyTo(PathUtils.newPackageDirFile("video_record", ".mp4"))
+        val file = clip(tmp.newFile("clip.mp4"), 4).copyTo(PathUtils.newPackageDirFile("video_record", ".mp4"))
         val dao = ScreenCaptureDatabase.instance().screenRecordDao()
         val db = Executors.newSingleThreadExecutor()
         db.submit { dao.insert(ScreenRecordBean().apply { title = "clip"; filePath = file.path; duration = 4000 }) }.get()

@@ -12,6 +12,10 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solneto.screencapture.R
+import com.solneto.testing.clip
+import com.solneto.testing.ffmpeg
+import com.solneto.testing.latestToast
+import com.solneto.testing.waitUntil
 import com.solneto.xbqcore.utils.PathUtils
 import com.solneto.xbqcore.utils.UtilInitial
 import com.zhihu.matisse.ui.MatisseActivity
@@ -28,8 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
+import com.solneto.testing.tapAgain
 
 /** Splice, music, voice and captions through the real screens on a 2 s video whose sound is a 1000 Hz tone. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,41 +47,15 @@ class VideoSpliceMusicVoiceCaptionTest {
         val app = RuntimeEnvironment.getApplication()
         UtilInitial.init(app)
         ARouter.init(app)
-        video = clip("clip.mp4", 2)
-    }
-
-    private fun clip(name: String, seconds: Int) = File(tmp.root, name).also {
-        ffmpeg("-f", "lavfi", "-i", "testsrc=size=160x120:rate=10:duration=$seconds", "-f", "lavfi", "-i",
-            "sine=frequency=1000:duration=$seconds", "-c:v", "libx264", "-c:a", "aac", "-shortest", it.path)
-    }
-
-    private fun ffmpeg(vararg args: String): String {
-        val process = ProcessBuilder(listOf("ffmpeg", "-hide_banner", "-y") + args).redirectErrorStream(true).start()
-        val out = process.inputStream.bufferedReader().readText()
-        assertEquals(out, 0, process.waitFor())
-        return out
+        video = clip(File(tmp.root, "clip.mp4"))
     }
 
     /** Mean volume in dB of the file's sound within 50 Hz of the frequency. */
     private fun volumeAt(path: String, hz: Int) = Regex("mean_volume: (-?[0-9.]+) dB").find(ffmpeg("-i", path, "-vn",
         "-af", "bandpass=f=$hz:width_type=h:w=50,volumedetect", "-f", "null", "-"))!!.groupValues[1].toDouble()
 
-    private fun toast(): String {
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowToast.getTextOfLatestToast()
-    }
-
     private fun <A : Activity> launch(type: Class<A>) = Robolectric.buildActivity(type,
         Intent().putExtra("filePath", video.path).putExtra("title", "clip")).setup().get()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 
     /** Saves through the menu and returns the "filePath" of the result, which must be OK. */
     private fun save(activity: Activity): String {
@@ -97,20 +75,20 @@ class VideoSpliceMusicVoiceCaptionTest {
     fun twoVideosPickedAreSplicedAfterTheCurrentOne() {
         val activity = launch(VideoSpliceActivity::class.java)
         activity.viewBinding.btnMixMusic.performClick()
-        assertEquals("请选择要拼接的视频", toast())
+        assertEquals("请选择要拼接的视频", latestToast())
 
         activity.viewBinding.btnImportLocalvideo.performClick()
         val pickRequest = shadowOf(activity).nextStartedActivityForResult.intent
         val picker = Robolectric.buildActivity(MatisseActivity::class.java, pickRequest).setup().get()
         val systemPick = shadowOf(picker).nextStartedActivityForResult.intent
-        val picked = ClipData.newRawUri("", Uri.fromFile(clip("b.mp4", 1)))
-        picked.addItem(ClipData.Item(Uri.fromFile(clip("c.mp4", 3))))
+        val picked = ClipData.newRawUri("", Uri.fromFile(clip(File(tmp.root, "b.mp4"), 1)))
+        picked.addItem(ClipData.Item(Uri.fromFile(clip(File(tmp.root, "c.mp4"), 3))))
         shadowOf(picker).receiveResult(systemPick, Activity.RESULT_OK, Intent().apply { clipData = picked })
         shadowOf(activity).receiveResult(pickRequest, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         assertEquals(2, activity.viewBinding.recyclerview.adapter!!.itemCount)
 
         activity.viewBinding.btnMixMusic.performClick()
-        idleUntil { activity.viewModel.currentVideoPath.value != video.path }
+        waitUntil { activity.viewModel.currentVideoPath.value != video.path }
         val spliced = MediaMetadataRetriever().apply { setDataSource(save(activity)) }
         val ms = spliced.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong()
         assertTrue("$ms ms", ms in 5800..6200)
@@ -122,11 +100,11 @@ class VideoSpliceMusicVoiceCaptionTest {
         ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=15", music.path) // > 1 MB, as the chooser lists
         val activity = launch(VideoAddMusicActivity::class.java)
         activity.viewBinding.btnMixMusic.performClick()
-        assertEquals("请先导入音乐", toast())
+        assertEquals("请先导入音乐", latestToast())
 
         val chooser = Robolectric.buildActivity(AudioFileChooserActivity::class.java).setup().get()
         val list = chooser.viewBinding.recyclerview
-        idleUntil { chooser.adapter.list.any { it.name == "song.wav" } }
+        waitUntil { chooser.adapter.list.any { it.name == "song.wav" } }
         list.findViewHolderForAdapterPosition(chooser.adapter.list.indexOfFirst { it.name == "song.wav" })!!.itemView.performClick()
         val musics = Robolectric.buildActivity(MediaStoreMusicsActivity::class.java).setup().get()
         relayResult(musics, chooser)
@@ -135,13 +113,13 @@ class VideoSpliceMusicVoiceCaptionTest {
 
         activity.viewBinding.cbContainsOriginalAudio.isChecked = true
         activity.viewBinding.btnMixMusic.performClick()
-        idleUntil { activity.currentVideoPath != video.path }
+        waitUntil { activity.currentVideoPath != video.path }
         val mixed = activity.currentVideoPath
         assertTrue(volumeAt(mixed, 1000) > -35 && volumeAt(mixed, 440) > -35)
 
         activity.viewBinding.cbContainsOriginalAudio.isChecked = false
         activity.viewBinding.btnMixMusic.performClick()
-        idleUntil { activity.currentVideoPath != mixed }
+        waitUntil { activity.currentVideoPath != mixed }
         val replaced = save(activity)
         assertTrue(volumeAt(replaced, 1000) < -45 && volumeAt(replaced, 440) > -35)
     }
@@ -153,7 +131,7 @@ class VideoSpliceMusicVoiceCaptionTest {
         activity.viewBinding.btnRecord.performClick()
         Thread.sleep(1000) // the recording's length, and past the button's debounce
         activity.viewBinding.btnRecord.performClick()
-        idleUntil { activity.viewModel.currentVideoPath.value != video.path }
+        waitUntil { activity.viewModel.currentVideoPath.value != video.path }
         val merged = save(activity)
         assertTrue(volumeAt(merged, 440) > -35)
     }
@@ -162,15 +140,14 @@ class VideoSpliceMusicVoiceCaptionTest {
     fun captionFromOneToTwoSecondsIsWrittenToTheSrtAndBurnedIn() {
         val activity = launch(VideoAddCaptionActivity::class.java)
         activity.viewBinding.btnGenerate.performClick()
-        assertEquals("请先添加字幕", toast())
+        assertEquals("请先添加字幕", latestToast())
 
         activity.viewBinding.btnAddCaption.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("请输入字幕内容", toast())
+        assertEquals("请输入字幕内容", latestToast())
         assertEquals(0, activity.adapter.itemCount)
 
-        Thread.sleep(800) // past the button's debounce
-        activity.viewBinding.btnAddCaption.performClick()
+        activity.viewBinding.btnAddCaption.tapAgain()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         listOf(R.id.etStartSeconds to "1", R.id.etEndSeconds to "2", R.id.etEndMillSeconds to "0",
             R.id.etCaptionContent to "Hello").forEach { (id, text) -> dialog.findViewById<android.widget.EditText>(id)!!.setText(text) }
@@ -178,9 +155,8 @@ class VideoSpliceMusicVoiceCaptionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.adapter.itemCount)
 
-        Thread.sleep(800)
-        activity.viewBinding.btnGenerate.performClick()
-        idleUntil { activity.viewModel.currentVideoPath.value != video.path }
+        activity.viewBinding.btnGenerate.tapAgain()
+        waitUntil { activity.viewModel.currentVideoPath.value != video.path }
         val srt = PathUtils.getTempDir(activity).listFiles { f -> f.name.endsWith(".srt") }!!.single()
         assertEquals("1\n00:00:01,000 --> 00:00:02,000\nHello\n\n", srt.readText())
         val captioned = save(activity)

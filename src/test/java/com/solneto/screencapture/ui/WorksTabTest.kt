@@ -17,6 +17,8 @@ import com.solneto.screencapture.ui.viewholder.VideoRecordViewHolder
 import com.solneto.screencapture.database.ScreenCaptureDatabase
 import com.solneto.screencapture.database.ScreenRecordBean
 import com.solneto.screencapture.event.NewGifEvent
+import com.solneto.testing.clip
+import com.solneto.testing.ffmpeg
 import com.solneto.testing.latestToast
 import com.solneto.testing.waitUntil
 import com.solneto.xbqcore.net.HttpUtils
@@ -60,11 +62,6 @@ class WorksTabTest {
         shadowOf(app).grantPermissions(*Permission.Group.STORAGE)
     }
 
-    private fun ffmpeg(out: File, vararg input: String) {
-        val args = listOf("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i") + input + out.path
-        assertEquals(0, ProcessBuilder(args).inheritIO().start().waitFor())
-    }
-
     private fun <T> db(query: () -> T): T {
         var result: T? = null
         thread { result = query() }.join()
@@ -73,7 +70,7 @@ class WorksTabTest {
 
     private fun record(title: String, width: Int, height: Int) = ScreenRecordBean().apply {
         val file = PathUtils.newPackageDirFile("video_record", ".mp4")
-        ffmpeg(file, "testsrc=size=${width}x$height:rate=10:duration=1")
+        clip(file, 1, "${width}x$height")
         this.title = title
         filePath = file.path
         fileSize = file.length()
@@ -186,7 +183,7 @@ class WorksTabTest {
     @Test
     fun screenshotsOpenInTheEditorAndLongPressDeletes() {
         val shots = listOf("a", "b").map { File(PathUtils.getPackageDir("screenshot"), "$it.jpg") }
-        shots.forEachIndexed { i, shot -> ffmpeg(shot, "color=c=blue:s=90x160", "-frames:v", "1"); shot.setLastModified(1000L * (i + 1)) }
+        shots.forEachIndexed { i, shot -> ffmpeg("-f", "lavfi", "-i", "color=c=blue:s=90x160", "-frames:v", "1", shot.path); shot.setLastModified(1000L * (i + 1)) }
         val page = worksPage<ScreenshotFragment>(1)
         waitUntil { page.datasourceTyped.size == 2 }
         assertEquals(shots.reversed(), page.datasourceTyped.toList())
@@ -216,10 +213,10 @@ class WorksTabTest {
     @Test
     fun gifListShowsANewGifOnTop() {
         val gifs = listOf("1", "2").map { File(PathUtils.getPackageDir("gif"), "$it.gif") }
-        ffmpeg(gifs[0], "color=c=red:s=40x40:d=0.2")
+        ffmpeg("-f", "lavfi", "-i", "color=c=red:s=40x40:d=0.2", gifs[0].path)
         val page = worksPage<GifListFragment>(2)
         waitUntil { page.datasourceTyped.size == 1 }
-        ffmpeg(gifs[1], "color=c=green:s=40x40:d=0.2")
+        ffmpeg("-f", "lavfi", "-i", "color=c=green:s=40x40:d=0.2", gifs[1].path)
         EventBus.getDefault().post(NewGifEvent(gifs[1]))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(gifs.reversed(), page.datasourceTyped.toList())

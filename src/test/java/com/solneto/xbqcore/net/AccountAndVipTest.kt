@@ -1,9 +1,9 @@
 package com.solneto.xbqcore.net
 
 import android.net.Uri
-import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.solneto.testing.waitUntil
 import com.solneto.xbqad.utils.XbqAdConfig
 import com.solneto.xbqcore.XbqCoreModuleInit
 import com.solneto.xbqcore.constants.FeatureEnum
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +57,7 @@ class AccountAndVipTest {
     private fun LoginViewModel.delete(password: String): ApiResponse {
         deletUserBySelfLiveData.value = null
         deleteUserBySelf(password)
-        while (deletUserBySelfLiveData.value == null) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitUntil { deletUserBySelfLiveData.value != null }
         return deletUserBySelfLiveData.value!!
     }
 

@@ -1,5 +1,6 @@
 package com.solneto.xbqcore.utils
 
+import com.solneto.testing.clip
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -16,19 +17,14 @@ class VideoUtilsTest {
 
     @Test
     fun extractVideoInfoReadsSizeDurationAndFrameRateOfTheFile() {
-        val video = File(tmp.root, "clip.mp4")
-        val ffmpeg = ProcessBuilder(
-            "ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=320x240:rate=25:duration=2",
-            "-f", "lavfi", "-i", "sine=duration=2", "-c:v", "mpeg4", "-c:a", "aac", "-shortest", video.path
-        ).inheritIO().start()
-        assertEquals(0, ffmpeg.waitFor())
+        val video = clip(File(tmp.root, "clip.mp4"), size = "320x240")
 
         val info = VideoUtils.extractVideoInfo(video.path)
         assertEquals(listOf(320, 240), listOf(info.width, info.height))
         assertEquals(2000.0, info.duration.toDouble(), 100.0)
         assertEquals(video.length(), info.fileSize)
         assertEquals("clip", info.title)
-        assertEquals("25", info.fps)
+        assertEquals("10", info.fps)
         assertEquals(320, VideoUtils.retriveVideoFrameFromVideo(video.path)!!.width)
     }
 
