@@ -1,9 +1,12 @@
 package com.solneto.screencapture.ui
 
 import android.Manifest
+import android.app.Activity
+import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RadioButton
@@ -13,8 +16,11 @@ import com.solneto.screencapture.R
 import com.solneto.screencapture.databinding.ScFragmentRecordBinding
 import com.solneto.screencapture.record.RecordInstance
 import com.solneto.screencapture.record.RecordPrefUtils
+import com.solneto.screencapture.service.HandleFloatWindowService
 import com.solneto.screencapture.service.RecordConstants
+import com.solneto.screencapture.service.ScreenRecordService
 import com.solneto.testing.RecordingHost
+import com.solneto.testing.latestToast
 import com.solneto.testing.waitUntil
 import com.solneto.xbqcore.net.HttpUtils
 import com.solneto.xbqcore.net.common.CommonApiService
@@ -33,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
+import java.time.Duration
 
 /** The record tab of the main screen as a user drives it: settings, the record and stop buttons, the notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,6 +101,48 @@ class RecordTabTest {
         assertTrue(main.get().tab.rbRecordHorizontal.isChecked)
         assertTrue(main.get().tab.switchToggleVoice.isChecked)
         assertEquals(RecordConstants.RECORD_ORIENTATION_HORIZONTAL, RecordPrefUtils.getOrientation())
+    }
+
+    @Test
+    fun floatWindowSwitchAsksForOverlaysAndStartsTheHandleOnlyOnceAllowedAndOffStopsIt() {
+        val main = launch().get() // the switch starts on, so the tab asks for overlays at once
+        val refused = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, refused.intent.action)
+        shadowOf(main).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals("未开启悬浮窗权限", latestToast())
+        assertFalse(RecordPrefUtils.enableFloatWindow() || main.tab.switchToggleFloatWindow.isChecked)
+
+        main.tab.switchToggleFloatWindow.performClick()
+        val allowed = shadowOf(main).nextStartedActivityForResult
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(main).receiveResult(allowed.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val started = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
+        assertTrue(started.toString(), HandleFloatWindowService::class.java.name in started)
+
+        main.tab.switchToggleFloatWindow.performClick()
+        assertFalse(RecordPrefUtils.enableFloatWindow())
+        assertEquals(HandleFloatWindowService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun notificationSwitchHidesAndShowsTheServiceNotificationAndOpensSettingsWhenNotificationsAreOff() {
+        ShadowSettings.setCanDrawOverlays(true)
+        val service = host.start(Robolectric.buildService(ScreenRecordService::class.java))
+        val main = launch().get()
+        main.tab.switchToggleNotification.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(service).isForegroundStopped)
+
+        main.tab.switchToggleNotification.performClick()
+        assertEquals("已开启通知栏权限", latestToast())
+        assertFalse(shadowOf(service).isForegroundStopped)
+
+        main.tab.switchToggleNotification.performClick()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        main.tab.switchToggleNotification.performClick()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
     }
 
     @Test

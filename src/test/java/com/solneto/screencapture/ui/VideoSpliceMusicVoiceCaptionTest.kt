@@ -3,12 +3,16 @@ package com.solneto.screencapture.ui
 import android.Manifest
 import android.app.Activity
 import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
+import android.database.MatrixCursor
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.solneto.screencapture.R
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import com.solneto.testing.tapAgain
@@ -50,8 +55,8 @@ class VideoSpliceMusicVoiceCaptionTest {
         video = clip(File(tmp.root, "clip.mp4"))
     }
 
-    /** Mean volume in dB of the file's sound within 50 Hz of the frequency. */
-    private fun volumeAt(path: String, hz: Int) = Regex("mean_volume: (-?[0-9.]+) dB").find(ffmpeg("-i", path, "-vn",
+    /** Mean volume in dB of the file's sound within 50 Hz of the frequency, from [fromSeconds] on. */
+    private fun volumeAt(path: String, hz: Int, fromSeconds: String = "0") = Regex("mean_volume: (-?[0-9.]+) dB").find(ffmpeg("-ss", fromSeconds, "-i", path, "-vn",
         "-af", "bandpass=f=$hz:width_type=h:w=50,volumedetect", "-f", "null", "-"))!!.groupValues[1].toDouble()
 
     private fun <A : Activity> launch(type: Class<A>) = Robolectric.buildActivity(type,
@@ -122,6 +127,34 @@ class VideoSpliceMusicVoiceCaptionTest {
         waitUntil { activity.currentVideoPath != mixed }
         val replaced = save(activity)
         assertTrue(volumeAt(replaced, 1000) < -45 && volumeAt(replaced, 440) > -35)
+    }
+
+    @Test
+    fun musicPickedFromTheMediaStoreLoopsOverTheWholeVideo() {
+        val song = File(tmp.root, "song.wav").also { ffmpeg("-f", "lavfi", "-i", "sine=frequency=440:duration=0.5", it.path) }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() { // the device's media store, one track
+            override fun query(uri: Uri, columns: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                MatrixCursor(columns).apply { addRow(arrayOf("Song", song.path, 500L, song.length())) }
+            override fun onCreate() = true
+            override fun getType(uri: Uri) = null
+            override fun insert(uri: Uri, values: ContentValues?) = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+        val activity = launch(VideoAddMusicActivity::class.java)
+        activity.viewBinding.btnImportMusic.performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        val musics = Robolectric.buildActivity(MediaStoreMusicsActivity::class.java, request).setup().get()
+        waitUntil { musics.viewBinding.recyclerview.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }.childCount == 1 }
+        musics.viewBinding.recyclerview.getChildAt(0).performClick()
+        shadowOf(activity).receiveResult(request, shadowOf(musics).resultCode, shadowOf(musics).resultIntent)
+        assertEquals("Song", activity.viewBinding.tvSelectedMusic.text.toString())
+
+        activity.viewBinding.cbContainsOriginalAudio.isChecked = false
+        activity.viewBinding.cbLoopMusic.isChecked = true
+        activity.viewBinding.btnMixMusic.performClick()
+        waitUntil { activity.currentVideoPath != video.path }
+        assertTrue(volumeAt(activity.currentVideoPath, 440, fromSeconds = "1.2") > -35)
     }
 
     @Test

@@ -211,7 +211,7 @@ class WorksTabTest {
     }
 
     @Test
-    fun gifListShowsANewGifOnTop() {
+    fun gifListShowsANewGifOnTopAndATapOffersSharingToVipsOnlyAndDeletes() {
         val gifs = listOf("1", "2").map { File(PathUtils.getPackageDir("gif"), "$it.gif") }
         ffmpeg("-f", "lavfi", "-i", "color=c=red:s=40x40:d=0.2", gifs[0].path)
         val page = worksPage<GifListFragment>(2)
@@ -224,5 +224,14 @@ class WorksTabTest {
         val pager = (page.parentFragment as VideoWorksFragment).viewBinding.viewPager
         listOf(0, 2).forEach { pager.setCurrentItem(it, false); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(gifs.reversed(), page.datasourceTyped.toList())
+
+        page.viewBinding.recyclerview.row(0).itemView.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.llShare)!!.performClick()
+        assertEquals(CommonProductActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        sheet.findViewById<View>(R.id.llDelete)!!.performClick()
+        confirm()
+        assertFalse(gifs[1].exists())
+        assertEquals(listOf(gifs[0]), page.datasourceTyped.toList())
     }
 }
