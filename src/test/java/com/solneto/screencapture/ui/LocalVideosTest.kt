@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import com.solneto.screencapture.R
 import com.solneto.screencapture.ui.viewholder.LocalVideoViewHolder
 import com.solneto.testing.clip
+import com.solneto.testing.latestToast
 import com.solneto.testing.waitUntil
 import com.solneto.xbqcore.net.HttpUtils
 import com.solneto.xbqcore.net.common.CommonApiService
@@ -23,6 +24,7 @@ import com.solneto.xbqserver.XbqServer
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -112,6 +114,22 @@ class LocalVideosTest {
         row(fragment, 1).ivDelete.performClick()
         assertEquals(listOf(copy), fragment.dataSourceTyped.map { it.filePath })
         assertEquals(listOf(File(copy)), folder.listFiles()!!.toList())
+    }
+
+    @Test
+    fun tappingAVideoPlaysItAndAMissingFileIsRefused() {
+        val video = clip(File(folder, "a.mp4"))
+        val (_, fragment) = openTab(1)
+        val image = row(fragment, 0).ivVideoImage
+        image.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PlayVideoActivity::class.java.name, intent.component!!.className)
+        assertEquals(video.path, intent.getStringExtra("videoPath"))
+
+        video.delete()
+        image.performClick()
+        assertEquals("视频文件不存在", latestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
