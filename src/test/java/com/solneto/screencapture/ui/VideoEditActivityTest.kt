@@ -5,11 +5,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import androidx.appcompat.app.AlertDialog
-import org.robolectric.RuntimeEnvironment
-import com.alibaba.android.arouter.launcher.ARouter
 import com.solneto.screencapture.R
 import com.solneto.testing.clip
-import com.solneto.xbqcore.utils.UtilInitial
+import com.solneto.testing.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import com.solneto.testing.waitUntil
 
 @RunWith(RobolectricTestRunner::class)
 class VideoEditActivityTest {
@@ -32,9 +29,6 @@ class VideoEditActivityTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        UtilInitial.init(app)
-        ARouter.init(app)
         video = clip(File(tmp.root, "clip.mp4"), 1)
     }
 

@@ -14,14 +14,13 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.appcompat.app.AlertDialog
-import com.alibaba.android.arouter.launcher.ARouter
 import com.solneto.screencapture.R
 import com.solneto.testing.clip
 import com.solneto.testing.ffmpeg
 import com.solneto.testing.latestToast
+import com.solneto.testing.tapAgain
 import com.solneto.testing.waitUntil
 import com.solneto.xbqcore.utils.PathUtils
-import com.solneto.xbqcore.utils.UtilInitial
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import com.solneto.testing.tapAgain
 
 /** Splice, music, voice and captions through the real screens on a 2 s video whose sound is a 1000 Hz tone. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +47,6 @@ class VideoSpliceMusicVoiceCaptionTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        UtilInitial.init(app)
-        ARouter.init(app)
         video = clip(File(tmp.root, "clip.mp4"))
     }
 
