@@ -32,7 +32,7 @@ public class ArouterResetPlugin implements TestEnvironmentLifecyclePlugin {
     }
   }
 
-  private static void setStatic(ClassLoader cl, String className, String field, Object value)
+  static void setStatic(ClassLoader cl, String className, String field, Object value)
       throws ReflectiveOperationException {
     Field f = Class.forName(className, true, cl).getDeclaredField(field);
     f.setAccessible(true);
