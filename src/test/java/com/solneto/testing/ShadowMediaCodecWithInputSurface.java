@@ -4,7 +4,6 @@ import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.view.Surface;
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 @Implements(MediaCodec.class)
 public class ShadowMediaCodecWithInputSurface extends ShadowMediaCodec {
   private int frameSize;
+  private ByteBuffer screen;
   private int frameRate;
   private long startNanos;
   private int frames;
@@ -31,6 +31,8 @@ public class ShadowMediaCodecWithInputSurface extends ShadowMediaCodec {
     MediaFormat format = getInputFormat();
     frameSize = format.getInteger(MediaFormat.KEY_WIDTH) * format.getInteger(MediaFormat.KEY_HEIGHT) * 4;
     frameRate = format.getInteger(MediaFormat.KEY_FRAME_RATE);
+    screen = ByteBuffer.allocateDirect(frameSize);
+    while (screen.hasRemaining()) screen.putInt(ShadowVirtualDisplayShowingHomeScreen.HOME_SCREEN << 8 | 0xFF);
     startNanos = System.nanoTime();
     return new Surface();
   }
@@ -48,10 +50,9 @@ public class ShadowMediaCodecWithInputSurface extends ShadowMediaCodec {
       if (!ending && System.nanoTime() < due) break;
       int index = native_dequeueInputBuffer(0);
       if (index < 0) break;
-      ByteBuffer frame = getBuffer(true, index).order(ByteOrder.BIG_ENDIAN);
+      ByteBuffer frame = getBuffer(true, index);
       frame.clear();
-      int rgba = ShadowVirtualDisplayShowingHomeScreen.HOME_SCREEN << 8 | 0xFF;
-      for (int i = ending ? frameSize : 0; i < frameSize; i += 4) frame.putInt(rgba);
+      if (!ending) frame.put(screen.clear());
       native_queueInputBuffer(index, 0, ending ? 0 : frameSize, due / 1000,
           ending ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
       ended = ending;

@@ -1,5 +1,6 @@
 package com.solneto.screencapture.record
 
+import android.Manifest
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
@@ -10,6 +11,7 @@ import com.solneto.screencapture.event.ScreenshotEvent
 import com.solneto.screencapture.service.HandleFloatWindowService
 import com.solneto.screencapture.service.RecordConstants
 import com.solneto.testing.RecordingHost
+import com.solneto.testing.ffmpeg
 import com.solneto.xbqcore.utils.DisplayUtils
 import com.solneto.xbqcore.utils.PathUtils
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity
@@ -30,6 +32,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadow.api.Shadow
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 /**
  * Recording and screenshots through RecordInstance, the consent activity, the services and the
@@ -75,6 +79,30 @@ class RecordingTest {
         assertEquals("540", mp4.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
         assertEquals("960", mp4.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
         assertTrue(Math.abs(mp4.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong() - row.duration) < 300)
+        assertEquals(null, mp4.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))
+    }
+
+    @Test
+    fun recordingWithVoiceCarriesTheMicrophonesToneAsLongAsTheVideo() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        RecordPrefUtils.setEnableVoice(true)
+        RecordPrefUtils.setQuality(RecordConstants.RECORD_QUALITY_HIGH)
+        RecordPrefUtils.setOrientation(RecordConstants.RECORD_ORIENTATION_HORIZONTAL)
+        host.startRecording()
+        RecordInstance.stopRecorder()
+        val row = host.savedRecording()
+
+        assertTrue(row.enableVoice)
+        val mp4 = MediaMetadataRetriever().apply { setDataSource(row.filePath) }
+        assertEquals(listOf("1280", "720", "yes"), listOf(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
+            MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO).map { mp4.extractMetadata(it) })
+        val pcm = File.createTempFile("sound", ".raw").apply { deleteOnExit() }
+        ffmpeg("-i", row.filePath, "-map", "0:a", "-f", "s16le", "-ac", "1", "-ar", "44100", pcm.path)
+        val sound = ByteBuffer.wrap(pcm.readBytes()).order(ByteOrder.LITTLE_ENDIAN).asShortBuffer()
+        val seconds = sound.limit() / 44100.0
+        assertEquals(row.duration / 1000.0, seconds, 0.3)
+        val crossings = (1 until sound.limit()).count { (sound[it - 1] < 0) != (sound[it] < 0) }
+        assertEquals(RecordingHost.TONE.toDouble(), crossings / 2 / seconds, 10.0)
     }
 
     @Test
