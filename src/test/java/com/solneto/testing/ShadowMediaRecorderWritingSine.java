@@ -33,8 +33,9 @@ public class ShadowMediaRecorderWritingSine extends ShadowMediaRecorder {
     try {
       Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
           "sine=frequency=440:sample_rate=44100:duration=" + seconds, "-c:a", "aac", "-f", "adts", getOutputPath())
-          .inheritIO().start();
-      if (ffmpeg.waitFor() != 0) throw new IllegalStateException("stop failed");
+          .redirectErrorStream(true).start();
+      String log = new String(ffmpeg.getInputStream().readAllBytes());
+      if (ffmpeg.waitFor() != 0) throw new IllegalStateException("stop failed: " + log);
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     } catch (InterruptedException e) {
