@@ -6,7 +6,6 @@ import android.media.MediaMuxer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,8 +49,8 @@ public class ShadowMediaMuxerWithFfmpeg {
   }
 
   @Implementation
-  protected void stop() throws IOException, InterruptedException {
-    List<String> command = new ArrayList<>(List.of("ffmpeg", "-v", "error", "-y"));
+  protected void stop() throws IOException {
+    List<String> command = new ArrayList<>(List.of("-v", "error"));
     for (int track = 0; track < formats.size(); track++) {
       outs.get(track).close();
       MediaFormat format = formats.get(track);
@@ -66,9 +65,7 @@ public class ShadowMediaMuxerWithFfmpeg {
       command.addAll(List.of("-i", samples.get(track).getPath()));
     }
     command.addAll(List.of("-c:v", "libx264", "-preset", "ultrafast", "-pix_fmt", "yuv420p", "-c:a", "aac", "-f", "mp4", path));
-    Process ffmpeg = new ProcessBuilder(command).redirectErrorStream(true).start();
-    String log = new String(ffmpeg.getInputStream().readAllBytes());
-    if (ffmpeg.waitFor() != 0) throw new IllegalStateException("muxer failed: " + log);
+    ClipsKt.ffmpeg(command.toArray(new String[0]));
   }
 
   @Implementation

@@ -1,8 +1,6 @@
 package com.solneto.testing;
 
 import android.media.MediaRecorder;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.Locale;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -30,17 +28,7 @@ public class ShadowMediaRecorderWritingSine extends ShadowMediaRecorder {
   protected void stop() {
     super.stop();
     String seconds = String.format(Locale.ROOT, "%.3f", (System.currentTimeMillis() - startedAt) / 1000.0);
-    try {
-      Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i",
-          "sine=frequency=440:sample_rate=44100:duration=" + seconds, "-c:a", "aac", "-f", "adts", getOutputPath())
-          .redirectErrorStream(true).start();
-      String log = new String(ffmpeg.getInputStream().readAllBytes());
-      if (ffmpeg.waitFor() != 0) throw new IllegalStateException("stop failed: " + log);
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    } catch (InterruptedException e) {
-      Thread.currentThread().interrupt();
-      throw new IllegalStateException(e);
-    }
+    ClipsKt.ffmpeg("-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds,
+        "-c:a", "aac", "-f", "adts", getOutputPath());
   }
 }
