@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
  * Host stand-in for the device's microphone behind {@link MediaRecorder}: Robolectric's recorder
  * only keeps its state, so on stop this writes what a device would have recorded meanwhile, a sine
  * tone as long as the recording ran, with Debian's {@code ffmpeg} into the file the app asked for
- * (ADTS AAC). Registered for all tests in src/test/resources/robolectric.properties.
+ * (ADTS AAC at the bit rate it asked for). Registered for all tests in src/test/resources/robolectric.properties.
  */
 @Implements(MediaRecorder.class)
 public class ShadowMediaRecorderWritingSine extends ShadowMediaRecorder {
@@ -29,6 +29,6 @@ public class ShadowMediaRecorderWritingSine extends ShadowMediaRecorder {
     super.stop();
     String seconds = String.format(Locale.ROOT, "%.3f", (System.currentTimeMillis() - startedAt) / 1000.0);
     ClipsKt.ffmpeg("-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds,
-        "-c:a", "aac", "-f", "adts", getOutputPath());
+        "-c:a", "aac", "-b:a", String.valueOf(getAudioEncodingBitRate()), "-f", "adts", getOutputPath());
   }
 }

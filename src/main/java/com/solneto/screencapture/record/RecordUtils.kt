@@ -150,10 +150,10 @@ object RecordUtils {
         //2. 按码率从低到高遍历，帧率由码率和分辨率推算
         for (bitrateResidue in arrayListOf(800, 1200, 1600, 2500, 5000, 10000, 12000, 16000, 20000, 25000)) {
             val fps =
-                bitrateResidue / (realVideoW * realVideoH)
+                bitrateResidue * 1000 / (realVideoW * realVideoH)
             for (info in videoEncoders) {
                 val capabilities = info.getCapabilitiesForType(VIDEO_AVC)
-                bitrate = bitrateResidue
+                bitrate = bitrateResidue * 1000
                 if (capabilities.videoCapabilities.areSizeAndRateSupported(realVideoW, realVideoH, fps.toDouble()) &&
                     capabilities.videoCapabilities.bitrateRange.contains(bitrate)
                 ) {
@@ -197,7 +197,7 @@ object RecordUtils {
                 config = AudioEncodeConfig(
                     info.name,
                     AUDIO_AAC,
-                    80,
+                    80 * 1000,
                     sampleRate,
                     1,
                     getAacProfile()

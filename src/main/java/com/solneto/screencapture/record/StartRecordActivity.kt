@@ -30,7 +30,7 @@ class StartRecordActivity : AppCompatActivity() {
         fun startRecord(context: Context) {
             val intent = Intent(context, StartRecordActivity::class.java)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.setFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             intent.putExtra(ARG_TYPE, ARG_TYPE_RECORD)
             PendingIntent.getActivity(context, 0, intent, 0).send()
         }
@@ -65,7 +65,7 @@ class StartRecordActivity : AppCompatActivity() {
         if (requestCode == REQUEST_CODE_SCREENSHOT) {
 
             if (resultCode != Activity.RESULT_OK || data == null) {
-                requestMediaProjection()
+                finish()
                 return
             }
             LogUtils.i("user agree the application to capture screen")

@@ -89,12 +89,12 @@ class AudioFileChooserAdapter(val context: Context, val layoutInflater: LayoutIn
             viewBinding.tvMusicName.text = file.name
             viewBinding.tvMusicSize.text = FormatUtils.formatFileSize(file.length())
             viewBinding.ivPlayButtonIcon.onDebouncedClick {
-                // Remember the playing state before stopping, then start this item unless it is the current one
+                // Remember the playing state before stopping, then start this item unless it is the current one still playing
                 val lastPlaying = mediaPlayer?.isPlaying
                 stopMp3()
                 // Tapping a row other than currentPlayView always starts that row after the
-                // previous playback has been stopped.
-                if (currentPlayView != viewBinding || lastPlaying == true) {
+                // previous playback has been stopped; tapping the playing row only stops it.
+                if (currentPlayView != viewBinding || lastPlaying != true) {
                     playMp3(file, viewBinding)
                 }
             }
@@ -127,6 +127,7 @@ class AudioFileChooserAdapter(val context: Context, val layoutInflater: LayoutIn
         // currentPlayView is read at that moment, so it is whichever row started last.
         mediaPlayer?.setOnCompletionListener {
             it.release()
+            mediaPlayer = null
             currentPlayView?.ivPlayButtonIcon?.setImageResource(R.drawable.ic_play_line)
         }
         mediaPlayer?.start()
@@ -147,6 +148,7 @@ class AudioFileChooserAdapter(val context: Context, val layoutInflater: LayoutIn
                 e.printStackTrace()
             }
             mediaPlayer?.release()
+            mediaPlayer = null
         }
         // The icon is reset even when no player exists. currentPlayView is kept so the next tap
         // can compare against it.

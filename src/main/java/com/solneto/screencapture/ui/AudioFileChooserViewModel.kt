@@ -30,7 +30,7 @@ class AudioFileChooserViewModel : BaseViewModel() {
                 if (file.isDirectory) directories.add(file)
                 else {
                     // Only audio files larger than 1 MB are listed
-                    if (file.isFile && extensions.contains(file.extension) && file.length() > 1024 * 1024) {
+                    if (file.isFile && extensions.contains(file.extension.lowercase()) && file.length() > 1024 * 1024) {
                         audios.add(file)
                     }
                 }

@@ -113,6 +113,9 @@ class LocalVideosViewModel : BaseViewModel() {
             FileUtils.deleteFile(oldPath)
 
             val videoInfo = VideoUtils.extractVideoInfo(targetFile.absolutePath)
+            // the remark follows the video to its new file
+            getSharedPreferences(context).getString(oldPath, null)?.let { setPref(videoInfo.filePath, it, context); videoInfo.title = it }
+            deletePref(oldPath, context)
 
             updateVideoLiveData.postValue(Pair(oldPath, videoInfo))
         })

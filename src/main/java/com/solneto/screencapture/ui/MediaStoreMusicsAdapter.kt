@@ -58,9 +58,8 @@ class MediaStoreMusicsAdapter(context: Context) :
             val isPlaying = mediaPlayer?.isPlaying
             stopMp3()
             // A tap on a different row always starts that row's track. A tap on the current row
-            // starts it again only if its player was playing, so tapping a stopped or finished
-            // current row leaves it stopped.
-            if (currentPlayView != itemBinding || isPlaying == true) {
+            // stops it if its player was playing, and starts it again if it was stopped or finished.
+            if (currentPlayView != itemBinding || isPlaying != true) {
                 playMp3(itemData, itemBinding)
             }
         }
@@ -83,6 +82,7 @@ class MediaStoreMusicsAdapter(context: Context) :
         // goes back to the play image.
         mediaPlayer?.setOnCompletionListener { mp ->
             mp.release()
+            mediaPlayer = null
             currentPlayView?.ivPlayButtonIcon?.setImageResource(R.drawable.ic_play_line)
         }
         mediaPlayer?.start()
@@ -102,6 +102,7 @@ class MediaStoreMusicsAdapter(context: Context) :
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            mediaPlayer = null
         }
         currentPlayView?.ivPlayButtonIcon?.setImageResource(R.drawable.ic_play_line)
     }

@@ -174,7 +174,7 @@ class PlayVideoActivity : BaseActivity<ScActivityPlayVideoBinding, EmptyViewMode
         return ExtractorMediaSource(
             fileDataSource.uri, factory,
             DefaultExtractorsFactory(), null, null
-        )
+        ).also { fileDataSource.close() }
     }
 
 

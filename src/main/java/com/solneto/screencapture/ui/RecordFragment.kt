@@ -317,6 +317,7 @@ class RecordFragment : BaseFragment<ScFragmentRecordBinding, EmptyViewModel>() {
     override fun onResume() {
         super.onResume()
         viewBinding.switchToggleFloatWindow.isChecked = RecordPrefUtils.enableFloatWindow()
+                && PermissionUtils.canDrawOverlay()
         if (RomUtils.isVivo()) {
             if (viewBinding.switchToggleFloatWindow.isChecked && PermissionUtils.canDrawOverlay()) {
                 startFloatWindowService(false)

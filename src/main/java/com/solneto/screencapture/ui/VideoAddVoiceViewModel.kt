@@ -40,7 +40,7 @@ class VideoAddVoiceViewModel : VideoEditViewModel() {
         recorder.setAudioSamplingRate(44100)
 
 // 设置音频编码比特率
-        recorder.setAudioEncodingBitRate(16)
+        recorder.setAudioEncodingBitRate(96000)
 
         recorder.setPreviewDisplay(null)
         recorder.setOnInfoListener(null)
@@ -55,11 +55,17 @@ class VideoAddVoiceViewModel : VideoEditViewModel() {
                 )
             }
         })
+        try {
 // 准备录制
-        recorder.prepare()
+            recorder.prepare()
 
 // 开始录制
-        recorder.start()
+            recorder.start()
+        } catch (e: Exception) {
+            recording = false
+            recorder.release()
+            audioRecordLiveData.postValue(DataResponse.fail("录音失败," + e.message))
+        }
     }
 
     fun stopRecording() {

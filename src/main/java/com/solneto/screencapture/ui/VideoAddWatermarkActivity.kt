@@ -175,6 +175,7 @@ class VideoAddWatermarkActivity :
             // the bar.
             apply()
         }
+        lastMinValue = 0
         viewBinding.tvMinValue.text = "00:00"
         viewBinding.tvMaxValue.text = FormatUtils.formatDuration(duration)
 

@@ -120,6 +120,7 @@ class VideoCutActivity : BaseActivity<ScActivityVideoCutBinding, VideoEditViewMo
             setSteps(1F)
             apply()
         }
+        lastMinValue = 0
 
         viewBinding.tvMinValue.text = "00:00"
 

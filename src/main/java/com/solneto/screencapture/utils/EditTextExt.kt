@@ -15,7 +15,7 @@ fun TextView.value(): String {
 }
 
 fun TextView.intValue(): Int? {
-    return text.trim().toString().toInt()
+    return text.trim().toString().toIntOrNull()
 }
 
 fun TextView.decimalValue(): BigDecimal {
@@ -38,7 +38,7 @@ fun TextView.timeValue(): Timestamp? {
  * 判断是否为空，为空则显示错误信息
  */
 fun validateEmpty(item: String?, @StringRes idRes: Int): Boolean {
-    if (item?.isEmpty() == true) {
+    if (item.isNullOrEmpty()) {
         ToastUtils.showShort(idRes)
         return false
     }

@@ -275,7 +275,7 @@ object VideoEditorUtils {
         commandList.append("-i").append(videoPath)
                 .append("-filter_complex").append("[0:v]reverse[v]")
                 .append("-map").append("[v]")
-                .append("preset").append("superfast")
+                .append("-preset").append("superfast")
                 .append(outVideoPath)
 
         LogUtils.d("reverseVideoWithRemoveAudio， cmd: " + commandList.toStr())
@@ -321,7 +321,7 @@ object VideoEditorUtils {
     fun reverseOnlyAudio(videoPath: String, outVideoPath: String): Boolean {
         val commandList = RxFFmpegCommandList()
         commandList.append("-i").append(videoPath)
-                .append("-map")
+                .append("-map").append("0")
                 .append("-c:v").append("copy")
                 .append("-af").append("areverse")
                 .append(outVideoPath)
@@ -428,7 +428,7 @@ object VideoEditorUtils {
 
         val commandList = RxFFmpegCommandList()
         commandList.append("-i").append(videoPath)
-                .append("-filter_complex").append(drawTextFilter.substring(0, drawTextFilter.length - 1))
+                .append("-filter_complex").append(drawTextFilter.removeSuffix(",").toString())
                 .append(outVideoPath)
 
         LogUtils.d("addAssSubtitles， cmd: " + commandList.toStr())
@@ -567,7 +567,7 @@ object VideoEditorUtils {
         val commandList = RxFFmpegCommandList()
         commandList.append("-i").append(videoPath)
             .append("-an")
-            .append("-filter:v").append("setpts=$rate*PTS")
+            .append("-filter:v").append("setpts=PTS/$rate")
             .append(outVideoPath)
 
         LogUtils.d("changeVideoSpeed， cmd: " + commandList.toStr())

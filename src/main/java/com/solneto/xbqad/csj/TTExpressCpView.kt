@@ -51,6 +51,12 @@ class TTExpressCpView : FrameLayout {
         loadAd()
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        mTTAd?.destroy()
+        mTTAd = null
+    }
+
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
         super.onVisibilityChanged(changedView, visibility)
 
@@ -70,8 +76,8 @@ class TTExpressCpView : FrameLayout {
      */
     fun init(activity: Activity) {
         activityRef = WeakReference(activity)
-        if (XbqAdConfig.isCsj() && XbqAdConfig.showBanner() && TTAdSdk.isInitSuccess()) {
-            codeId = XbqAdConfig.bannerId
+        if (XbqAdConfig.isCsj() && XbqAdConfig.showTp() && TTAdSdk.isInitSuccess()) {
+            codeId = XbqAdConfig.tpId
             loadAd()
         }
     }

@@ -65,7 +65,8 @@ class TTSplashView : FrameLayout {
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (w > 0 && h > 0) {
+        // 只在首次得到尺寸时加载，尺寸再变不重复请求
+        if (w > 0 && h > 0 && oldw == 0) {
             loadSplashAd()
         }
 

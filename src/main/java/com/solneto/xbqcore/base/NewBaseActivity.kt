@@ -55,7 +55,7 @@ abstract class NewBaseActivity<T : ViewDataBinding>(
     fun showFragment(containerViewId: Int, clz: Class<Fragment>) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         val fragmentTag = clz.name
-        val fragment = clz.newInstance()
+        val fragment = supportFragmentManager.findFragmentByTag(fragmentTag) ?: clz.newInstance()
 
         //如果之前没有添加过
         if (supportFragmentManager.findFragmentByTag(fragmentTag) == null) {

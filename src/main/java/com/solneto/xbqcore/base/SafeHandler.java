@@ -12,6 +12,7 @@ import com.solneto.xbqcore.utils.LogUtils;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -49,9 +50,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class SafeHandler extends Handler implements LifecycleObserver {
 
-    Map<Integer, Message> messageHashMap = new HashMap<>();
-    Map<Integer, Object> runnableMap = new HashMap<>();
-    AtomicInteger currentWhat = new AtomicInteger(1);
+    Map<Integer, Message> messageHashMap = new ConcurrentHashMap<>();
+    Map<Integer, Object> runnableMap = new ConcurrentHashMap<>();
+    // 链式消息的what从负数起，不与自定义消息的what相撞
+    AtomicInteger currentWhat = new AtomicInteger(Integer.MIN_VALUE);
     private WeakReference<UIMessageCallback> weakReferenceHandler;
     private State state = State.CREATED;
 
@@ -218,7 +220,7 @@ public class SafeHandler extends Handler implements LifecycleObserver {
 
         public ChainRunBuilder beginOnDb(Runnable runnable) {
             int key = currentWhat.getAndIncrement();
-            Message msg0 = SafeHandler.this.obtainMessage(key, THREAD_DB, 0, runnable);
+            Message msg0 = SafeHandler.this.obtainMessage(key, THREAD_DB, 0, null);
             runnables.put(key, runnable);
             firstMessage = msg0;
             lastMessage = msg0;

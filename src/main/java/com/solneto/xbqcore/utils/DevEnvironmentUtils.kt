@@ -40,17 +40,17 @@ object DevEnvironmentUtils {
         val dm = Resources.getSystem().displayMetrics
         val densityDpi = dm.xdpi
         var lpmDpi = "";
-        if (densityDpi >= 0 && densityDpi < 120) {
+        if (densityDpi >= 0 && densityDpi <= 120) {
             lpmDpi = "ldpi";
-        } else if (densityDpi >= 120 && densityDpi < 160) {
+        } else if (densityDpi > 120 && densityDpi <= 160) {
             lpmDpi = "mdpi";
-        } else if (densityDpi >= 160 && densityDpi < 240) {
+        } else if (densityDpi > 160 && densityDpi <= 240) {
             lpmDpi = "hdpi";
-        } else if (densityDpi >= 240 && densityDpi < 320) {
+        } else if (densityDpi > 240 && densityDpi <= 320) {
             lpmDpi = "xhdpi";
-        } else if (densityDpi >= 320 && densityDpi < 480) {
+        } else if (densityDpi > 320 && densityDpi <= 480) {
             lpmDpi = "xxhdpi";
-        } else if (densityDpi >= 480 && densityDpi < 640) {
+        } else if (densityDpi > 480 && densityDpi <= 640) {
             lpmDpi = "xxxhdpi";
         }
         return lpmDpi;

@@ -133,7 +133,7 @@ public class MobileInfoUtils {
         } catch (Exception e) {
 
         }
-        return app.substring(0, app.length() - 1) + "\n\n" + sys + "\n" + str;
+        return app.substring(0, Math.max(app.length() - 1, 0)) + "\n\n" + sys + "\n" + str;
     }
 
     public String getNilApp() {
@@ -155,7 +155,7 @@ public class MobileInfoUtils {
             }
         } catch (Exception e1) {
         }
-        return nilApp.substring(0, nilApp.length() - 1);
+        return nilApp.substring(0, Math.max(nilApp.length() - 1, 0));
     }
 
     public String getMemoryInfo() {
@@ -224,6 +224,8 @@ public class MobileInfoUtils {
             while ((line = br.readLine()) != null) {
                 lines += line;
             }
+            br.close();
+            process.destroy();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -287,7 +289,9 @@ public class MobileInfoUtils {
             hRootStream.writeBytes("ls /data/data" + "\n");
             hRootStream.writeBytes("exit\n");
             hRootStream.flush();
-            process.waitFor();
+            if (process.waitFor() != 0) {
+                return false;
+            }
         } catch (Exception e) {
             LogUtils.dTag(TAG, "ROOT REE" + e.getMessage());
             return false;

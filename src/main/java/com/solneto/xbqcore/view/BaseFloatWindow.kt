@@ -10,6 +10,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.view.animation.BounceInterpolator
 import androidx.databinding.DataBindingUtil
@@ -161,6 +162,8 @@ abstract class BaseFloatWindow<T : ViewDataBinding> {
             internal var startY = 0
             internal var isMove = false
             internal var startTime: Long = 0
+            internal var startRawX = 0f
+            internal var startRawY = 0f
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
@@ -169,6 +172,8 @@ abstract class BaseFloatWindow<T : ViewDataBinding> {
                         startX = event.x.toInt()
                         startY = event.y.toInt()
                         startTime = System.currentTimeMillis()
+                        startRawX = event.rawX
+                        startRawY = event.rawY
                         isMove = false
                         notTouchedSeconds.set(0)
                     }
@@ -183,7 +188,9 @@ abstract class BaseFloatWindow<T : ViewDataBinding> {
                     }
 
                     MotionEvent.ACTION_UP -> {
-                        isMove = System.currentTimeMillis() - startTime > 100
+                        // 手指移出了触摸阈值才算拖动，否则交给点击
+                        isMove = Math.hypot((event.rawX - startRawX).toDouble(), (event.rawY - startRawY).toDouble()) >
+                                ViewConfiguration.get(v.context).scaledTouchSlop
                         if (isStickToSide()) {
                             stickToSide()
                         }

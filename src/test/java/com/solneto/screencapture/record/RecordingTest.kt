@@ -1,9 +1,12 @@
 package com.solneto.screencapture.record
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import com.solneto.screencapture.R
@@ -20,6 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -106,6 +110,17 @@ class RecordingTest {
     }
 
     @Test
+    fun refusingConsentClosesItsScreenWithoutAskingAgain() {
+        RecordInstance.startRecorder()
+        val activity = Robolectric.buildActivity(StartRecordActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(activity.isFinishing)
+        val askedAgain = generateSequence { shadowOf(activity).nextStartedActivityForResult }.filter { it.requestCode == request.requestCode }
+        assertNull(askedAgain.firstOrNull())
+    }
+
+    @Test
     fun captureSavesJpegPostsEventAndOpensEditor() {
         host.consent { RecordInstance.capture() }
         val image = host.waitFor { screenshot }.imageFile
@@ -135,7 +150,10 @@ class RecordingTest {
         val panel = windows.first { it.findViewById<View>(R.id.ivToolStopRecord) != null }
         assertEquals(View.GONE, panel.visibility)
 
-        handle.performClick()
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        Thread.sleep(150) // a tap held a little, without moving
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 150, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.VISIBLE, panel.visibility)
         val stop = panel.findViewById<View>(R.id.ivToolStopRecord)
         assertEquals(View.VISIBLE, stop.visibility)

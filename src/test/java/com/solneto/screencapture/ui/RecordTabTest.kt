@@ -30,6 +30,7 @@ import com.solneto.xbqserver.XbqServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -105,7 +106,12 @@ class RecordTabTest {
 
     @Test
     fun floatWindowSwitchAsksForOverlaysAndStartsTheHandleOnlyOnceAllowedAndOffStopsIt() {
-        val main = launch().get() // the switch starts on, so the tab asks for overlays at once
+        val main = launch().get() // the switch is saved on, but shows off without overlays and asks for nothing unasked
+        assertNull(shadowOf(main).nextStartedActivityForResult)
+        assertTrue(RecordPrefUtils.enableFloatWindow())
+        assertFalse(main.tab.switchToggleFloatWindow.isChecked)
+
+        main.tab.switchToggleFloatWindow.performClick()
         val refused = shadowOf(main).nextStartedActivityForResult
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, refused.intent.action)
         shadowOf(main).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)

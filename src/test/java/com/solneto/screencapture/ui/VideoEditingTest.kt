@@ -16,6 +16,7 @@ import com.solneto.screencapture.R
 import com.solneto.screencapture.database.ScreenCaptureDatabase
 import com.solneto.screencapture.database.ScreenRecordBean
 import com.solneto.screencapture.event.NewGifEvent
+import com.solneto.screencapture.utils.VideoEditorUtils
 import com.solneto.testing.clip
 import com.solneto.testing.latestToast
 import com.solneto.testing.waitUntil
@@ -30,6 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -88,6 +90,18 @@ class VideoEditingTest {
         activity.viewBinding.btnGenerate.performClick()
         waitUntil { activity.viewModel.changeSpeedLiveData.value != null }
         assertEquals(2000.0, duration(saved(activity)), 250.0)
+    }
+
+    @Test
+    fun editorCommandsNoScreenUsesYetReverseAndSpeedUpAndRefuseAnEmptyCaptionList() {
+        val video = clip(tmp.newFile("clip.mp4"), 2)
+        val out = { name: String -> File(tmp.root, name).path }
+        assertTrue(VideoEditorUtils.reverseVideoWithRemoveAudio(video.path, out("silent.mp4")))
+        assertNull(MediaMetadataRetriever().apply { setDataSource(out("silent.mp4")) }.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO))
+        assertTrue(VideoEditorUtils.reverseOnlyAudio(video.path, out("audio.mp4")))
+        assertTrue(VideoEditorUtils.changeVideoSpeed(2f, video.path, out("fast.mp4")))
+        assertEquals(1000.0, duration(out("fast.mp4")), 250.0)
+        assertFalse(VideoEditorUtils.addDrawText(mutableListOf(), "white", tmp.root, video.path, out("captioned.mp4")))
     }
 
     @Subscribe

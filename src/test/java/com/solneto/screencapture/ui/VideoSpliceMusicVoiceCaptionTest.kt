@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.solneto.screencapture.R
 import com.solneto.testing.clip
@@ -36,7 +37,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 
 /** Splice, music, voice and captions through the real screens on a 2 s video whose sound is a 1000 Hz tone. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +66,22 @@ class VideoSpliceMusicVoiceCaptionTest {
         shadowOf(activity).clickMenuItem(R.id.menu_save)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         return shadowOf(activity).resultIntent.getStringExtra("filePath")!!
+    }
+
+    /** A row's play icon as a user taps it: play, stop, play again, and once more after the [ms] long track has ended. */
+    private fun playIconToggles(icon: ImageView, uri: Uri, ms: Int) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), ShadowMediaPlayer.MediaInfo(ms, 0))
+        val shown = { shadowOf(icon.drawable).createdFromResId }
+        icon.performClick()
+        assertEquals(R.drawable.ic_stop_line, shown())
+        icon.tapAgain()
+        assertEquals(R.drawable.ic_play_line, shown())
+        icon.tapAgain()
+        assertEquals(R.drawable.ic_stop_line, shown())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms + 100L))
+        assertEquals(R.drawable.ic_play_line, shown())
+        icon.tapAgain()
+        assertEquals(R.drawable.ic_stop_line, shown())
     }
 
     /** Starts the screen for result from the caller, as ARouter does, and hands its result back. */
@@ -105,7 +125,9 @@ class VideoSpliceMusicVoiceCaptionTest {
         val chooser = Robolectric.buildActivity(AudioFileChooserActivity::class.java).setup().get()
         val list = chooser.viewBinding.recyclerview
         waitUntil { chooser.adapter.list.any { it.name == "song.wav" } }
-        list.findViewHolderForAdapterPosition(chooser.adapter.list.indexOfFirst { it.name == "song.wav" })!!.itemView.performClick()
+        val row = list.findViewHolderForAdapterPosition(chooser.adapter.list.indexOfFirst { it.name == "song.wav" })!!.itemView
+        playIconToggles(row.findViewById(R.id.ivPlayButtonIcon), Uri.fromFile(music), 15000)
+        row.performClick()
         val musics = Robolectric.buildActivity(MediaStoreMusicsActivity::class.java).setup().get()
         relayResult(musics, chooser)
         relayResult(activity, musics)
@@ -141,6 +163,7 @@ class VideoSpliceMusicVoiceCaptionTest {
         val request = shadowOf(activity).nextStartedActivityForResult.intent
         val musics = Robolectric.buildActivity(MediaStoreMusicsActivity::class.java, request).setup().get()
         waitUntil { musics.viewBinding.recyclerview.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }.childCount == 1 }
+        playIconToggles(musics.viewBinding.recyclerview.getChildAt(0).findViewById(R.id.ivPlayButtonIcon), Uri.parse(song.path), 500)
         musics.viewBinding.recyclerview.getChildAt(0).performClick()
         shadowOf(activity).receiveResult(request, shadowOf(musics).resultCode, shadowOf(musics).resultIntent)
         assertEquals("Song", activity.viewBinding.tvSelectedMusic.text.toString())
@@ -159,6 +182,8 @@ class VideoSpliceMusicVoiceCaptionTest {
         activity.viewBinding.btnRecord.performClick()
         Thread.sleep(1000) // the recording's length, and past the button's debounce
         activity.viewBinding.btnRecord.performClick()
+        val kbps = Regex("bitrate: (\\d+) kb/s").find(ffmpeg("-i", activity.viewModel.audioRecordFile, "-f", "null", "-"))!!.groupValues[1]
+        assertTrue("$kbps kb/s", kbps.toInt() >= 64) // sound as clear as speech needs, not the encoder's floor
         waitUntil { activity.viewModel.currentVideoPath.value != video.path }
         val merged = save(activity)
         assertTrue(volumeAt(merged, 440) > -35)
