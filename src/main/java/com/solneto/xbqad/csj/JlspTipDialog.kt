@@ -9,11 +9,11 @@ class JlspTipDialog(
     val context: Context
 ) {
 
-    var onCancel: Function0<Unit>? = null
+    var onCancel: (() -> Unit)? = null
 
-    var onBuyVip: Function0<Unit>? = null
+    var onBuyVip: (() -> Unit)? = null
 
-    var onLookVideo: Function0<Unit>? = null
+    var onLookVideo: (() -> Unit)? = null
 
     fun showTip(msg: String) {
         if (XbqAdConfig.showJlsp()) {

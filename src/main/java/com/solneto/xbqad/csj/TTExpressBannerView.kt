@@ -99,7 +99,6 @@ class TTExpressBannerView : FrameLayout {
         }
         // 记录正在加载中
         loading.set(true)
-        loading.set(true)
         val dpWidth = UIUtils.px2dip(context, width)
         val dpHeight = 90 * dpWidth / 600
         Log.d(TAG, "请求广告大小: width=$dpWidth, height=$dpHeight")
@@ -159,9 +158,9 @@ class TTExpressBannerView : FrameLayout {
 
     private fun bindDislike(ad: TTNativeExpressAd, customStyle: Boolean) {
         if (customStyle) {
-            val info = ad.getDislikeInfo()
-            if (info == null || info.getFilterWords() == null
-                || info.getFilterWords().isEmpty()
+            val info = ad.dislikeInfo
+            if (info == null || info.filterWords == null
+                || info.filterWords.isEmpty()
             ) {
                 return
             }
