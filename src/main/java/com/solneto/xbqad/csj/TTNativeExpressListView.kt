@@ -73,7 +73,7 @@ class TTNativeExpressListView : FrameLayout {
                     return
                 }
                 mTTAd = ads[0]
-                mTTAd!!.setSlideIntervalTime((30 * 1000).toInt())
+                mTTAd!!.setSlideIntervalTime(30 * 1000)
                 bindAdListener(mTTAd!!)
                 mTTAd!!.render()
                 loading.set(false)

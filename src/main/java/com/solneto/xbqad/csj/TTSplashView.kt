@@ -79,55 +79,53 @@ class TTSplashView : FrameLayout {
         //创建开屏广告请求参数AdSlot,具体参数含义参考文档
 
         val widthDp = UIUtils.getScreenWidthDp(context).toFloat()
-        val widthPx = UIUtils.getScreenWidthInPx(context).toFloat()
+        val widthPx = UIUtils.getScreenWidthInPx(context)
         val heightPx = UIUtils.getScreenHeight(context)
         val heightDp = UIUtils.px2dip(context, heightPx.toFloat())
         //期望广告view的宽、高，单位dp
         val adSlot = AdSlot.Builder()
             .setCodeId(mCodeId)   //此处设置为开屏广告位code
             .setExpressViewAcceptedSize(widthDp, heightDp)  //需要的宽（dp）、高（dp）
-            .setImageAcceptedSize(widthPx.toInt(), heightPx)    //图片尺寸，单位px
+            .setImageAcceptedSize(widthPx, heightPx)    //图片尺寸，单位px
             .setAdLoadType(TTAdLoadType.PRELOAD)    //标注此次的广告请求用途为预加载
             .build()
 
         //加载开屏广告
         ttAdNative?.loadSplashAd(adSlot, object : TTAdNative.SplashAdListener {
             override fun onError(code: Int, message: String) {
-                Log.d("TTSplashView", "onError: $message")
+                Log.d(TAG, "onError: $message")
                 fireAdComplete()
             }
 
             override fun onTimeout() {
-                Log.d("TTSplashView", "onAdClicked: 开屏广告加载超时")
+                Log.d(TAG, "onAdClicked: 开屏广告加载超时")
                 fireAdComplete()
             }
 
             override fun onSplashAdLoad(ad: TTSplashAd) {
-                Log.d("TTSplashView", "开屏广告请求成功")
-                adView =
-                    ad.splashView
+                Log.d(TAG, "开屏广告请求成功")
+                adView = ad.splashView
                 removeAllViews()
                 //把SplashView传给开屏容器
                 addView(adView)
-                val thread = Thread.currentThread()
-                Log.d("TTSplashView", "onSplashAdLoad: thread : ${thread.id}")
+                Log.d(TAG, "onSplashAdLoad: thread : ${Thread.currentThread().id}")
                 ad.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {
                     override fun onAdClicked(view: View, type: Int) {
-                        Log.d("TTSplashView", "onAdClicked: 开屏广告点击")
+                        Log.d(TAG, "onAdClicked: 开屏广告点击")
                     }
 
                     override fun onAdShow(view: View, type: Int) {
-                        Log.d("TTSplashView", "onAdShow: 开屏广告展示")
+                        Log.d(TAG, "onAdShow: 开屏广告展示")
                     }
 
                     override fun onAdSkip() {
-                        Log.d("TTSplashView", "onAdSkip: 开屏广告跳过")
+                        Log.d(TAG, "onAdSkip: 开屏广告跳过")
                         fireAdComplete()
                     }
 
                     //开屏广告时长结束后的回调
                     override fun onAdTimeOver() {
-                        Log.d("TTSplashView", "onAdTimeOver: 开屏广告倒计时结束")
+                        Log.d(TAG, "onAdTimeOver: 开屏广告倒计时结束")
                         fireAdComplete()
                     }
                 })
