@@ -1,5 +1,6 @@
 package com.solneto.screencapture
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -69,7 +70,7 @@ private fun FragmentActivity.gologin(callback: () -> Unit) {
         object : ActivityResultCallback {
             override fun onResult(resultCode: Int, data: Intent?) {
                 //登录成功
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     callback()
                 }
             }

@@ -90,7 +90,7 @@ class StartRecordActivity : AppCompatActivity() {
     }
 
     fun requestMediaProjection() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val captureIntent = mMediaProjectionManager.createScreenCaptureIntent()
             startActivityForResult(captureIntent, REQUEST_CODE_SCREENSHOT)
         } else {
