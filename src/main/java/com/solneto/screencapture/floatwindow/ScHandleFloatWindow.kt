@@ -33,9 +33,9 @@ class ScHandleFloatWindow(var listener: HandleFloatListener)
     override fun onInitView(context: Context, viewBinding: ScFloatWindowControlBinding, windowManager: WindowManager) {
         handler = Handler()
         LogUtils.d("onInitView")
-        viewBinding.root?.setOnClickListener(object : View.OnClickListener {
+        viewBinding.root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                listener?.onHandleClick(view)
+                listener.onHandleClick(view)
             }
 
         })
@@ -44,7 +44,6 @@ class ScHandleFloatWindow(var listener: HandleFloatListener)
     override fun translucentBackground() {
         viewBinding.rlRecordButton.setBackgroundResource(R.drawable.bg_circle_primay_translucent)
         viewBinding.ivRecordIcon.setImageResource(R.drawable.ic_video_record_white_translucent)
-        viewBinding.root
         val newX = getFinalMoveX(true)
         val animator = ValueAnimator.ofInt(params.x, newX)
                 .setDuration(Math.abs(params.x - newX).toLong())

@@ -50,17 +50,17 @@ class ScToolPanelFloatWindow(var listener: ToolPanelListener)
         }
         viewBinding.ivToolHideThis.setOnClickListener {
             hide()
-            listener?.onToolPanelHideClick()
+            listener.onToolPanelHideClick()
         }
         viewBinding.ivToolScreenshot.setOnClickListener {
             LogUtils.d("screenshot click.")
-            listener?.onScreenshotClick()
+            listener.onScreenshotClick()
         }
         viewBinding.ivStartRecord.setOnClickListener {
-            listener?.onStartRecordClick()
+            listener.onStartRecordClick()
         }
         viewBinding.ivToolStopRecord.setOnClickListener {
-            listener?.onStopRecordClick()
+            listener.onStopRecordClick()
         }
     }
 

@@ -64,7 +64,7 @@ class HandleFloatWindowService : Service(),
         val notification = RealNotifications(this, RealNotificationChannelBuilder(),
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .createWidgetServiceNotification(MainActivity::class.java,
-                (this as Any).javaClass,
+                javaClass,
                 "",
                 isRecording)
         startForeground(18, notification)
