@@ -148,12 +148,12 @@ object RecordUtils {
         }
         //未通过上面的循环发现配置正好符合的情况，才会执行到以下情况。
         //2. 按码率从低到高遍历，帧率由码率和分辨率推算
-        for (bitrateResidue in arrayListOf(800, 1200, 1600, 2500, 5000, 10000, 12000, 16000, 20000, 25000)) {
+        for (bitrateKbps in arrayListOf(800, 1200, 1600, 2500, 5000, 10000, 12000, 16000, 20000, 25000)) {
             val fps =
-                bitrateResidue * 1000 / (realVideoW * realVideoH)
+                bitrateKbps * 1000 / (realVideoW * realVideoH)
             for (info in videoEncoders) {
                 val capabilities = info.getCapabilitiesForType(VIDEO_AVC)
-                bitrate = bitrateResidue * 1000
+                bitrate = bitrateKbps * 1000
                 if (capabilities.videoCapabilities.areSizeAndRateSupported(realVideoW, realVideoH, fps.toDouble()) &&
                     capabilities.videoCapabilities.bitrateRange.contains(bitrate)
                 ) {
