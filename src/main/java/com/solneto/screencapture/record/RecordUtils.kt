@@ -127,7 +127,6 @@ object RecordUtils {
         val videoH = if((orientation == RecordConstants.RECORD_ORIENTATION_VERTICAL)) size.height else size.width
         val frameRate = arrayListOf<Int>(15, 30, 45, 60, 75, 90)
         //size相匹配的encoder
-        var config: VideoEncodeConfig?
         //每一个质量参数先对应好码率，没有对应时按分辨率估算
         var bitrate = bitrateMap[quality] ?: realVideoW * realVideoH * 5
         //1. 按帧率从低到高遍历编码器，找到第一个符合的配置即返回
@@ -141,9 +140,7 @@ object RecordUtils {
                     continue
                 }
                 LogUtils.d("find video config in 1st search")
-                config =
-                    VideoEncodeConfig(videoW, videoH, bitrate, fps, 5, info.name, VIDEO_AVC, getAvcProfile(capabilities))
-                return config
+                return VideoEncodeConfig(videoW, videoH, bitrate, fps, 5, info.name, VIDEO_AVC, getAvcProfile(capabilities))
             }
         }
         //未通过上面的循环发现配置正好符合的情况，才会执行到以下情况。
@@ -158,9 +155,7 @@ object RecordUtils {
                     capabilities.videoCapabilities.bitrateRange.contains(bitrate)
                 ) {
                     LogUtils.d("find video config in 2nd search")
-                    config =
-                        VideoEncodeConfig(videoW, videoH, bitrate, fps, 5, info.name, VIDEO_AVC, getAvcProfile(capabilities))
-                    return config
+                    return VideoEncodeConfig(videoW, videoH, bitrate, fps, 5, info.name, VIDEO_AVC, getAvcProfile(capabilities))
                 }
             }
         }
@@ -175,9 +170,7 @@ object RecordUtils {
                 val fps = capabilities.videoCapabilities.supportedFrameRates.lower
                 if (capabilities.videoCapabilities.areSizeAndRateSupported(realVideoW, realVideoH, fps.toDouble())) {
                     LogUtils.d("find video config in 3rd search")
-                    config =
-                        VideoEncodeConfig(videoW, videoH, bitrate, fps, 5, info.name, VIDEO_AVC, getAvcProfile(capabilities))
-                    return config
+                    return VideoEncodeConfig(videoW, videoH, bitrate, fps, 5, info.name, VIDEO_AVC, getAvcProfile(capabilities))
                 }
             }
         }
@@ -187,14 +180,11 @@ object RecordUtils {
     fun getAudioConfig(): AudioEncodeConfig? {
         if (!RecordPrefUtils.enableVoice()) return null
         val sampleRates = arrayListOf<Int>(44100, 32000, 24000, 22050, 16000, 48000)
-        var config: AudioEncodeConfig?
-        var sampleRate: Int
-        for (sample in sampleRates) {
-            sampleRate = sample
+        for (sampleRate in sampleRates) {
             for (info in audioEncoders) {
                 val capabilities = info.getCapabilitiesForType(AUDIO_AAC)
-                if (!capabilities.audioCapabilities.isSampleRateSupported(sample)) continue
-                config = AudioEncodeConfig(
+                if (!capabilities.audioCapabilities.isSampleRateSupported(sampleRate)) continue
+                return AudioEncodeConfig(
                     info.name,
                     AUDIO_AAC,
                     80 * 1000,
@@ -202,7 +192,6 @@ object RecordUtils {
                     1,
                     getAacProfile()
                 )
-                return config
             }
         }
         return null
