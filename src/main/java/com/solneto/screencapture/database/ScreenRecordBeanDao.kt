@@ -38,23 +38,23 @@ interface ScreenRecordBeanDao {
      * 插入一条数据
      */
     @Insert
-    fun insert(user: ScreenRecordBean): Long
+    fun insert(record: ScreenRecordBean): Long
 
     /**
      * 插入多条数据，返回值是所有数据的id
      */
     @Insert
-    fun insertAll(vararg users: ScreenRecordBean): List<Long>
+    fun insertAll(vararg records: ScreenRecordBean): List<Long>
 
     /**
      * 更新所有数据
      */
     @Update
-    fun updateAll(vararg users: ScreenRecordBean)
+    fun updateAll(vararg records: ScreenRecordBean)
 
     /**
      * 删除一条数据
      */
     @Delete
-    fun delete(user: ScreenRecordBean): Int
+    fun delete(record: ScreenRecordBean): Int
 }

@@ -22,11 +22,11 @@ interface ScreenshotBeanDao {
     fun findAllByIds(ids: LongArray): List<ScreenshotBean>
 
     @Insert
-    fun insertAll(vararg users: ScreenshotBean)
+    fun insertAll(vararg screenshots: ScreenshotBean)
 
     @Update
-    fun updateAll(vararg users: ScreenshotBean)
+    fun updateAll(vararg screenshots: ScreenshotBean)
 
     @Delete
-    fun delete(user: ScreenshotBean)
+    fun delete(screenshot: ScreenshotBean)
 }

@@ -73,10 +73,10 @@ public final class ScreenshotBeanDao_Impl implements ScreenshotBeanDao {
   }
 
   @Override
-  public void insertAll(ScreenshotBean... users) {
+  public void insertAll(ScreenshotBean... screenshots) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfScreenshotBean.insert(users);
+      __insertionAdapterOfScreenshotBean.insert(screenshots);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -84,10 +84,10 @@ public final class ScreenshotBeanDao_Impl implements ScreenshotBeanDao {
   }
 
   @Override
-  public void delete(ScreenshotBean user) {
+  public void delete(ScreenshotBean screenshot) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfScreenshotBean.handle(user);
+      __deletionAdapterOfScreenshotBean.handle(screenshot);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -95,10 +95,10 @@ public final class ScreenshotBeanDao_Impl implements ScreenshotBeanDao {
   }
 
   @Override
-  public void updateAll(ScreenshotBean... users) {
+  public void updateAll(ScreenshotBean... screenshots) {
     __db.beginTransaction();
     try {
-      __updateAdapterOfScreenshotBean.handleMultiple(users);
+      __updateAdapterOfScreenshotBean.handleMultiple(screenshots);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
