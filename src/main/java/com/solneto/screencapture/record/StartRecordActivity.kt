@@ -90,7 +90,7 @@ class StartRecordActivity : AppCompatActivity() {
     }
 
     fun requestMediaProjection() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val captureIntent = mMediaProjectionManager.createScreenCaptureIntent()
             startActivityForResult(captureIntent, REQUEST_CODE_SCREENSHOT)
         } else {
@@ -114,7 +114,6 @@ class StartRecordActivity : AppCompatActivity() {
 
     fun setWindowTransparentWithNavigationColor(navigationBarColor: Int) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            val window = window
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_ATTACHED_IN_DECOR or WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             val decorView = window.decorView
 
