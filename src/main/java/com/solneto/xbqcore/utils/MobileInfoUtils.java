@@ -322,11 +322,11 @@ public class MobileInfoUtils {
     /**
      * 判断文件是否具有可执行权限
      */
-    private static boolean isExecutable(String paramString) {
-        Process localProcess = null;
+    private static boolean isExecutable(String path) {
+        Process process = null;
         try {
-            localProcess = Runtime.getRuntime().exec("ls -l " + paramString);
-            BufferedReader in = new BufferedReader(new InputStreamReader(localProcess.getInputStream()));
+            process = Runtime.getRuntime().exec("ls -l " + path);
+            BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String str = in.readLine();
             LogUtils.iTag(TAG, str != null && !"".equals(str) ? str : "isExecutable@@str is null");
             if ((str != null) && (str.length() >= 4)) {
@@ -336,12 +336,12 @@ public class MobileInfoUtils {
                 }
             }
             return false;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         } finally {
-            if (localProcess != null) {
-                localProcess.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
     }
