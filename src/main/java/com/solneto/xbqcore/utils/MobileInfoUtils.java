@@ -547,8 +547,7 @@ public class MobileInfoUtils {
     }
 
     public static String getAppBuildTime(Context context) {
-        String buildDate = context.getString(R.string.app_build_time);
-        return buildDate;
+        return context.getString(R.string.app_build_time);
     }
 
     public String getDeviceIMEI() {
@@ -671,7 +670,7 @@ public class MobileInfoUtils {
     public static boolean checkPermission(Context context, String permission) {
         boolean result = false;
         if (context == null) return false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 Class<?> clazz = Class.forName("android.content.Context");
                 Method method = clazz.getMethod("checkSelfPermission", String.class);
