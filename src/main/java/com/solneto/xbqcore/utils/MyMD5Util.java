@@ -57,7 +57,7 @@ public class MyMD5Util {
             int len = bytes.length;
             for (int i = 0; i < len; i++) {
 
-                int value = (int) bytes[i];
+                int value = bytes[i];
                 value = value & 0xff;
 
                 if (value < 0x10)
@@ -111,7 +111,7 @@ public class MyMD5Util {
             StringBuffer sb = new StringBuffer();
             int len = b.length;
             for (int i = 0; i < len; i++) {
-                int value = (int) b[i];
+                int value = b[i];
                 value = value & 0xff;
                 if (value < 0x10)
                     sb.append("0");
