@@ -27,8 +27,8 @@ class WxEnvChcker(val context: Context) {
     fun checkWxEnv():String{
         val name = context.packageName + ".wxapi.WXEntryActivity"
         try {
-            val intent: Class<*>? = Class.forName(name)
-            if (intent == null) {
+            val cls: Class<*>? = Class.forName(name)
+            if (cls == null) {
                 LogUtils.d(TAG,"没有添加WXEntryActivity类")
                 return "没有添加WXEntryActivity类"
             }
@@ -57,8 +57,8 @@ class WxEnvChcker(val context: Context) {
     fun checkWxPayEnv():String{
         val name = context.packageName + ".wxapi.WXPayEntryActivity"
         try {
-            val intent: Class<*>? = Class.forName(name)
-            if (intent == null) {
+            val cls: Class<*>? = Class.forName(name)
+            if (cls == null) {
                 LogUtils.d(TAG,"没有添加WXPayEntryActivity类")
                 return "没有添加WXPayEntryActivity类"
             }
