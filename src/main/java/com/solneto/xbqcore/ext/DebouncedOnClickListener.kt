@@ -7,7 +7,7 @@ import android.view.View
  * @param delayBetweenClicks 点击间隔，默认750毫秒
  */
 abstract class DebouncedOnClickListener(
-    private val delayBetweenClicks: Long = 750L
+    private val delayBetweenClicks: Long = DEFAULT_DEBOUNCE_INTERVAL
 ) : View.OnClickListener {
 
     private var lastClickTimestamp: Long = -1L
