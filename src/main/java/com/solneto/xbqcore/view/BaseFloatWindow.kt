@@ -72,7 +72,7 @@ abstract class BaseFloatWindow<T : ViewDataBinding> {
 
         viewBinding =
             DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false)
-        windowManager.addView(viewBinding?.root, params)
+        windowManager.addView(viewBinding.root, params)
 
         LogUtils.i("toucherlayout-->left:" + viewBinding.root.left)
         LogUtils.i("toucherlayout-->right:" + viewBinding.root.right)
@@ -112,18 +112,18 @@ abstract class BaseFloatWindow<T : ViewDataBinding> {
 
     fun destory() {
         // 移除悬浮窗
-        viewBinding?.root?.apply {
+        viewBinding.root.apply {
             windowManager.removeViewImmediate(this)
         }
         handler.removeCallbacksAndMessages(null)
     }
 
     fun show() {
-        viewBinding?.root?.visibility = View.VISIBLE
+        viewBinding.root.visibility = View.VISIBLE
     }
 
     fun hide() {
-        viewBinding?.root?.visibility = View.GONE
+        viewBinding.root.visibility = View.GONE
     }
 
     abstract fun getLayoutId(): Int
@@ -145,8 +145,8 @@ abstract class BaseFloatWindow<T : ViewDataBinding> {
      * 更新悬浮窗的位置
      */
     fun updateViewLayout() {
-        viewBinding.root?.apply {
-            windowManager.updateViewLayout(viewBinding?.root, params)
+        viewBinding.root.apply {
+            windowManager.updateViewLayout(viewBinding.root, params)
         }
     }
 
@@ -157,7 +157,7 @@ abstract class BaseFloatWindow<T : ViewDataBinding> {
      * 增加拖动事件
      */
     private fun addDragAndDrop() {
-        viewBinding.root?.setOnTouchListener(object : View.OnTouchListener {
+        viewBinding.root.setOnTouchListener(object : View.OnTouchListener {
             internal var startX = 0
             internal var startY = 0
             internal var isMove = false
