@@ -232,8 +232,8 @@ abstract class BaseFloatWindow<T : ViewDataBinding> {
         val view = viewBinding.root
         val width = view.measuredWidth
         val mid = params.x + width / 2
-        var finalMoveX = mid >= windowSize.x / 2
-        var futherMove = if (finalMoveX) {
+        var moveRight = mid >= windowSize.x / 2
+        var futherMove = if (moveRight) {
             var endX = windowSize.x - width
             if (windowSize.x > windowSize.y){
                 endX += virtualNavigationBarHeight
