@@ -44,7 +44,7 @@ class MyRecordVideosFragment :
     }
 
     private fun initRecylerView() {
-        viewBinding.recyclerview.setup(MyRecordVideosFragmentInitRecylerViewClosure(this))
+        viewBinding.recyclerview.setup(MyRecordVideosFragmentRecyclerViewSetup(this))
     }
 
     override fun initObservers() {

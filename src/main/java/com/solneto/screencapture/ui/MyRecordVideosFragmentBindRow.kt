@@ -5,7 +5,7 @@ import com.solneto.screencapture.ui.viewholder.GenerateRecordVideoThumbTask
 import com.solneto.screencapture.ui.viewholder.VideoRecordViewHolder
 import com.solneto.xbqcore.utils.FormatUtils
 
-internal object MyRecordVideosFragmentInitRecylerViewClosure1x1x2 :
+internal object MyRecordVideosFragmentBindRow :
     (VideoRecordViewHolder, Int, ScreenRecordBean) -> Unit {
     override fun invoke(viewHolder: VideoRecordViewHolder, index: Int, item: ScreenRecordBean) {
         viewHolder.viewBinding.tvTitle.text = item.title

@@ -4,5 +4,5 @@ import android.widget.Button
 import com.solneto.screencapture.ui.viewholder.VideoRecordViewHolder
 import kotlin.reflect.KProperty1
 
-internal object MyRecordVideosFragmentInitRecylerViewClosure1x1x13 :
-    KProperty1<VideoRecordViewHolder, Button> by VideoRecordViewHolder::ivExport
+internal object MyRecordVideosFragmentDeleteButton :
+    KProperty1<VideoRecordViewHolder, Button> by VideoRecordViewHolder::ivDelete

@@ -14,7 +14,7 @@ import com.solneto.xbqcore.utils.DialogUtils
 import com.solneto.xbqcore.utils.FileUtils
 import com.solneto.xbqcore.utils.ToastUtils
 
-class MyRecordVideosFragmentInitRecylerViewClosure(val fragment: MyRecordVideosFragment) :
+class MyRecordVideosFragmentRecyclerViewSetup(val fragment: MyRecordVideosFragment) :
     ((RecyclicalSetup) -> Unit) {
 
     override fun invoke(setup: RecyclicalSetup) {
@@ -22,7 +22,7 @@ class MyRecordVideosFragmentInitRecylerViewClosure(val fragment: MyRecordVideosF
         setup.withEmptyView(fragment.viewBinding.emptyView)
         setup.withLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
         setup.withItem<ScreenRecordBean, VideoRecordViewHolder>(R.layout.sc_item_video_list) {
-            onBind(::VideoRecordViewHolder, MyRecordVideosFragmentInitRecylerViewClosure1x1x2)
+            onBind(::VideoRecordViewHolder, MyRecordVideosFragmentBindRow)
             onChildViewClick(VideoRecordViewHolder::ivVideoImage) { index, pic ->
                 val dataItem: ScreenRecordBean = fragment.dataSourceTyped[index]
                 if (FileUtils.exists(dataItem.filePath)) {
@@ -57,12 +57,12 @@ class MyRecordVideosFragmentInitRecylerViewClosure(val fragment: MyRecordVideosF
                 fragment.viewModel.copyVideoRecord(dataItem)
             }
             onChildViewClick(
-                MyRecordVideosFragmentInitRecylerViewClosure1x1x11,
-                MyRecordVideosFragmentInitRecylerViewClosure1x1x12(fragment)
+                MyRecordVideosFragmentDeleteButton,
+                MyRecordVideosFragmentDeleteClick(fragment)
             )
             onChildViewClick(
-                MyRecordVideosFragmentInitRecylerViewClosure1x1x13,
-                MyRecordVideosFragmentInitRecylerViewClosure1x1x14(fragment)
+                MyRecordVideosFragmentExportButton,
+                MyRecordVideosFragmentExportClick(fragment)
             )
         }
     }
