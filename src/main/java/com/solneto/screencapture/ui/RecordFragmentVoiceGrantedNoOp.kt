@@ -3,7 +3,7 @@ package com.solneto.screencapture.ui
 /**
  * 检查录制语音权限时使用的空回调
  */
-private class RecordFragmentCheckVoicePermission1 : () -> Unit {
+private class RecordFragmentVoiceGrantedNoOp : () -> Unit {
     override fun invoke() {
 
     }

@@ -6,7 +6,7 @@ import com.solneto.screencapture.record.RecordInstance
 /**
  * 结束录制回调
  */
-private object RecordFragmentInitView7 : View.OnClickListener{
+private object RecordFragmentStopClickListener : View.OnClickListener{
     override fun onClick(v: View?) {
         RecordInstance.stopRecorder()
     }

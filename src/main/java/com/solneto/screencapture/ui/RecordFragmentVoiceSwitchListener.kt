@@ -6,7 +6,7 @@ import com.solneto.screencapture.record.RecordPrefUtils
 /**
  * 录制语音开关回调
  */
-private class RecordFragmentInitView5(val fragment: RecordFragment) : CompoundButton.OnCheckedChangeListener {
+private class RecordFragmentVoiceSwitchListener(val fragment: RecordFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         RecordPrefUtils.setEnableVoice(isChecked)
         fragment.bindView()
