@@ -52,7 +52,7 @@ class ScreenshotFragment :
         if (requestCode == RUQUEST_CODE_EDIT_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             val saveFilePath = AtomicReference<String?>(data.getStringExtra("extra_output"))
             val index: Int = datasourceTyped.indexOfFirst(
-                ScreenshotFragmentOnActivityResultIndexClosure1x1(saveFilePath)
+                ScreenshotFragmentEditedFileMatcher(saveFilePath)
             )
             if (index != -1) {
                 datasourceTyped.invalidateAt(index)
@@ -184,7 +184,7 @@ class ScreenshotFragment :
             // accepted image file extensions
             val extensions = AtomicReference<ArrayList<String>?>(arrayListOf("jpg", "png"))
             val files: Array<out File> = PathUtils.getPackageDir("screenshot")
-                .listFiles(ScreenshotFragmentLoadFilesFilesClosure1x1(extensions)) ?: arrayOf()
+                .listFiles(ScreenshotFragmentImageFileFilter(extensions)) ?: arrayOf()
             if (files.size > 1) {
                 files.sortByDescending { it.lastModified() }
             }

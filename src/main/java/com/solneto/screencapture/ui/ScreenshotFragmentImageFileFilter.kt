@@ -4,7 +4,7 @@ import java.io.File
 import java.io.FileFilter
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ScreenshotFragmentLoadFilesFilesClosure1x1(private val imgExtensions: AtomicReference<ArrayList<String>?>) : FileFilter {
+internal class ScreenshotFragmentImageFileFilter(private val imgExtensions: AtomicReference<ArrayList<String>?>) : FileFilter {
 
     override fun accept(file: File): Boolean {
         return imgExtensions.get()!!.contains(file.extension.toLowerCase())
