@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicReference
 /**
  * 添加字幕对话框的“确定”：以对话框中填写的起止时间和内容添加字幕
  */
-class VideoAddCaptionActivityInitButtonEventClosure1x3(
-    private val closure: VideoAddCaptionActivityInitButtonEventClosure,
+class VideoAddCaptionActivityAddCaptionConfirm(
+    private val showDialog: VideoAddCaptionActivityShowAddCaptionDialog,
     private val binding: AtomicReference<ScDlgAddCaptionBinding?>
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        AddCaptionConfirmListener(closure.activity, closure.activity.viewModel, binding.get()!!).onClick(dialog, which)
+        AddCaptionConfirmListener(showDialog.activity, showDialog.activity.viewModel, binding.get()!!).onClick(dialog, which)
     }
 }

@@ -4,7 +4,7 @@ import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.solneto.screencapture.databinding.ScActivityVideoAddCaptionBinding
 import com.solneto.xbqcore.utils.FormatUtils
 
-class VideoAddCaptionActivityInitSeekbarInlinedApplyLambda1(private val binding: ScActivityVideoAddCaptionBinding, private val activity: VideoAddCaptionActivity) : OnRangeSeekbarChangeListener {
+class VideoAddCaptionActivitySeekbarValueListener(private val binding: ScActivityVideoAddCaptionBinding, private val activity: VideoAddCaptionActivity) : OnRangeSeekbarChangeListener {
     override fun valueChanged(minValue: Number?, maxValue: Number?) {
         val minLong = activity.seekbarValueToDuration(minValue!!.toLong())
         val maxLong = activity.seekbarValueToDuration(maxValue!!.toLong())

@@ -4,7 +4,7 @@ import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListen
 import com.solneto.screencapture.databinding.ScActivityVideoAddCaptionBinding
 import com.solneto.xbqcore.utils.FormatUtils
 
-class VideoAddCaptionActivityInitSeekbarInlinedApplyLambda2(private val binding: ScActivityVideoAddCaptionBinding, private val activity: VideoAddCaptionActivity) : OnRangeSeekbarFinalValueListener {
+class VideoAddCaptionActivitySeekbarFinalValueListener(private val binding: ScActivityVideoAddCaptionBinding, private val activity: VideoAddCaptionActivity) : OnRangeSeekbarFinalValueListener {
     override fun finalValue(minValue: Number?, maxValue: Number?) {
         val minLong = activity.seekbarValueToDuration(minValue!!.toLong())
         val maxLong = activity.seekbarValueToDuration(maxValue!!.toLong())

@@ -8,7 +8,7 @@ import com.solneto.screencapture.databinding.ScDlgAddCaptionBinding
 import com.solneto.xbqcore.utils.FormatUtils
 import java.util.concurrent.atomic.AtomicReference
 
-class VideoAddCaptionActivityInitButtonEventClosure(val activity: VideoAddCaptionActivity) : (View) -> Unit {
+class VideoAddCaptionActivityShowAddCaptionDialog(val activity: VideoAddCaptionActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         val startTime = AtomicReference<Long?>(activity.seekbarValueToDuration(activity.viewBinding.rangeSeekbar.selectedMinValue.toLong()))
         val endTime = AtomicReference<Long?>(activity.seekbarValueToDuration(activity.viewBinding.rangeSeekbar.selectedMaxValue.toLong()))
@@ -23,7 +23,7 @@ class VideoAddCaptionActivityInitButtonEventClosure(val activity: VideoAddCaptio
             .setView(binding.get()!!.root)
             .setCancelable(false)
             .setNegativeButton("取消", DismissDialogListener)
-            .setPositiveButton("确定", VideoAddCaptionActivityInitButtonEventClosure1x3(this, binding))
+            .setPositiveButton("确定", VideoAddCaptionActivityAddCaptionConfirm(this, binding))
             .show()
     }
 }
