@@ -79,8 +79,8 @@ class VideoEditActivity : BaseActivity<ScActivityVideoEditBinding, VideoEditView
             btnAddVoice.onDebouncedClick { ScNavigations.goActVideoAddVoiceForResult(path(), name, this@VideoEditActivity, REQUEST_CODE_EDIT) }
             btnAddCaption.onDebouncedClick { ScNavigations.goActVideoAddCaptionForResult(path(), name, this@VideoEditActivity, REQUEST_CODE_EDIT) }
             btnToGif.onDebouncedClick { ScNavigations.goActVideoToGif(path(), name) }
-            btnMute.onDebouncedClick { VideoEditActivityInitButtonEventsInlinedApplyLambda6(this@VideoEditActivity)() }
-            btnReverse.onDebouncedClick { VideoEditActivityInitButtonEventsInlinedApplyLambda7(this@VideoEditActivity)() }
+            btnMute.onDebouncedClick { VideoEditActivityConfirmMute(this@VideoEditActivity)() }
+            btnReverse.onDebouncedClick { VideoEditActivityChooseReverse(this@VideoEditActivity)() }
         }
     }
 

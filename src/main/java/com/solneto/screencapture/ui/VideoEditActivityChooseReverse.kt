@@ -2,7 +2,7 @@ package com.solneto.screencapture.ui
 
 import android.app.AlertDialog
 
-internal class VideoEditActivityInitButtonEventsInlinedApplyLambda7(private val activity: VideoEditActivity) : () -> Unit {
+internal class VideoEditActivityChooseReverse(private val activity: VideoEditActivity) : () -> Unit {
 
     override fun invoke() {
         AlertDialog.Builder(activity)
