@@ -62,7 +62,7 @@ class LocalVideosFragment : BaseFragment<ScFragmentLocalVideoBinding, LocalVideo
     }
 
     private fun initRecyclerView() {
-        viewBinding.recyclerview.setup(InitRecyclerViewSetup(this))
+        viewBinding.recyclerview.setup(LocalVideosFragmentRecyclerViewSetup(this))
 
         // Loading starts only inside the permission callback, and only when CacheUtils reports a
         // login; otherwise a toast is shown and the list stays empty.
@@ -108,7 +108,7 @@ class LocalVideosFragment : BaseFragment<ScFragmentLocalVideoBinding, LocalVideo
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        InitToolbarMenuItemListener(this)(item)
+        LocalVideosFragmentMenuItemListener(this)(item)
         // Returns the superclass result even after the import is handled here.
         return super.onOptionsItemSelected(item)
     }

@@ -7,7 +7,7 @@ import com.solneto.screencapture.ui.viewholder.GenerateToConcatVideoThumbTask
 import com.solneto.screencapture.ui.viewholder.ToConcatVideoViewHolder
 
 /** The splice grid's row: the queued video's thumbnail, and its delete button. */
-internal class InitRecyclerViewItemDefinition(private val setup: VideoSpliceRecyclerViewSetup) :
+internal class VideoSpliceItemDefinition(private val setup: VideoSpliceRecyclerViewSetup) :
     (RealItemDefinition<String>) -> Unit {
     override fun invoke(definition: RealItemDefinition<String>) {
         val activity = setup.activity

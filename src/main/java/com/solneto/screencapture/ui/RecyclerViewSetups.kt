@@ -18,7 +18,7 @@ import com.solneto.xbqcore.utils.FormatUtils
 import com.solneto.xbqcore.utils.ToastUtils
 import com.solneto.xbqcore.utils.VideoInfo
 
-internal class InitRecyclerViewSetup(
+internal class LocalVideosFragmentRecyclerViewSetup(
     private val fragment: LocalVideosFragment
 ) : (RecyclicalSetup) -> Unit {
     override fun invoke(setup: RecyclicalSetup) {
@@ -116,18 +116,18 @@ internal class InitRecyclerViewSetup(
  */
 internal class VideoSpliceRecyclerViewSetup(val activity: VideoSpliceActivity) :
     (RecyclicalSetup) -> Unit {
-    override fun invoke(proxy: RecyclicalSetup) {
-        proxy.withDataSource(activity.datasourceTyped)
+    override fun invoke(setup: RecyclicalSetup) {
+        setup.withDataSource(activity.datasourceTyped)
         val mLayoutManager = GridLayoutManager(activity, 4)
-        proxy.withLayoutManager(mLayoutManager)
+        setup.withLayoutManager(mLayoutManager)
 
         val definition = RealItemDefinition<String>(
-            proxy,
+            setup,
             String::class.java.getName()
         )
-        // The definition is configured by InitRecyclerViewItemDefinition before registration, so
+        // The definition is configured by VideoSpliceItemDefinition before registration, so
         // its settings are in place when the layout is registered.
-        InitRecyclerViewItemDefinition(this).invoke(definition)
-        proxy.registerItemDefinition(R.layout.sc_item_to_concat_video, definition)
+        VideoSpliceItemDefinition(this).invoke(definition)
+        setup.registerItemDefinition(R.layout.sc_item_to_concat_video, definition)
     }
 }

@@ -4,11 +4,11 @@ import android.view.MenuItem
 import com.solneto.screencapture.R
 import com.solneto.screencapture.ensureLogin
 
-internal class InitToolbarMenuItemListener(val fragment: LocalVideosFragment) :
+internal class LocalVideosFragmentMenuItemListener(val fragment: LocalVideosFragment) :
     (MenuItem) -> Unit {
     override fun invoke(item: MenuItem) {
         when (item.itemId) {
-            R.id.menu_import -> fragment.ensureLogin(InitToolbarImportAction(this))
+            R.id.menu_import -> fragment.ensureLogin(LocalVideosFragmentImportAction(this))
         }
     }
 }
