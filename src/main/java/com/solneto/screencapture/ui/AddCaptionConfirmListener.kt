@@ -16,7 +16,7 @@ internal class AddCaptionConfirmListener(
     private val view: ScDlgAddCaptionBinding,
 ) : DialogInterface.OnClickListener {
 
-    override fun onClick(dialog: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         view.etCaptionContent.text.trim().let {
             // Blank or whitespace-only text only shows a toast; no ZiMu is created or stored.
             if (it.isEmpty()) {

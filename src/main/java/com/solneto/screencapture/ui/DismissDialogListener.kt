@@ -6,7 +6,7 @@ package com.solneto.screencapture.ui
 import android.content.DialogInterface
 
 object DismissDialogListener : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface?, p1: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
     }
 }

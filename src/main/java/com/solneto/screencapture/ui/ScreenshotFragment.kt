@@ -158,7 +158,7 @@ class ScreenshotFragment :
 
     inner class ScreenshotBroadcastReceiver : BroadcastReceiver() {
 
-        override fun onReceive(p0: Context?, intent: Intent?) {
+        override fun onReceive(context: Context?, intent: Intent?) {
             intent?.run {
                 if (getStringExtra("cmd") == "editImage") {
                     val saveFilePath: String? = getStringExtra("saveFilePath")

@@ -127,10 +127,10 @@ class VideoCutActivity : BaseActivity<ScActivityVideoCutBinding, VideoEditViewMo
         viewBinding.tvMaxValue.text = FormatUtils.formatDuration(duration)
 
         viewBinding.rangeSeekbar.setOnRangeSeekbarChangeListener(object : OnRangeSeekbarChangeListener {
-            override fun valueChanged(number: Number, number2: Number) {
-                val min = number.toLong() * duration / SEEKBAR_MAX_VALUE.toLong()
+            override fun valueChanged(minValue: Number, maxValue: Number) {
+                val min = minValue.toLong() * duration / SEEKBAR_MAX_VALUE.toLong()
 
-                val max = number2.toLong() * duration / SEEKBAR_MAX_VALUE.toLong()
+                val max = maxValue.toLong() * duration / SEEKBAR_MAX_VALUE.toLong()
 
                 viewBinding.tvMinValue.text = FormatUtils.formatDuration(min)
 
