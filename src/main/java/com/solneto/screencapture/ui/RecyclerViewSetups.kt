@@ -102,7 +102,7 @@ internal class LocalVideosFragmentRecyclerViewSetup(
             onChildViewClick(LocalVideoViewHolder::ivToMp3) { index, view ->
                 ToastUtils.show("尚未实现")
             }
-            onChildViewClick(LocalVideoViewHolder::llMore) { index, view ->
+            onChildViewClick(LocalVideoViewHolder::ivMore) { index, view ->
                 ToastUtils.show("尚未实现")
             }
         }

@@ -15,15 +15,15 @@ class SeekbarFinalValueListener(
 ): OnRangeSeekbarFinalValueListener {
 
     override fun finalValue(minValue: Number?, maxValue: Number?) {
-        val minIndex = activity.seekbarValueToDuration(minValue!!.toLong())
-        val maxIndex = activity.seekbarValueToDuration(maxValue!!.toLong())
-        binding.tvMinValue.text = FormatUtils.formatDuration(minIndex)
-        binding.tvMaxValue.text = FormatUtils.formatDuration(maxIndex)
+        val minDuration = activity.seekbarValueToDuration(minValue!!.toLong())
+        val maxDuration = activity.seekbarValueToDuration(maxValue!!.toLong())
+        binding.tvMinValue.text = FormatUtils.formatDuration(minDuration)
+        binding.tvMaxValue.text = FormatUtils.formatDuration(maxDuration)
         // Seek to whichever end of the range was moved
         if (minValue.toLong() != activity.lastMinValue) {
-            activity.player.seekTo(minIndex)
+            activity.player.seekTo(minDuration)
         } else {
-            activity.player.seekTo(maxIndex)
+            activity.player.seekTo(maxDuration)
         }
         // Stored after the seek so the next release compares with this one; e.g. min 10 before and
         // 10 now means the max thumb moved.

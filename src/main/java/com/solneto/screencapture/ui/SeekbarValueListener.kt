@@ -16,9 +16,9 @@ class SeekbarValueListener(
 
     override fun valueChanged(minValue: Number?, maxValue: Number?) {
         // Both values are asserted non-null, so a null from the seekbar throws here.
-        val minIndex = activity.seekbarValueToDuration(minValue!!.toLong())
-        val maxIndex = activity.seekbarValueToDuration(maxValue!!.toLong())
-        binding.tvMinValue.text = FormatUtils.formatDuration(minIndex)
-        binding.tvMaxValue.text = FormatUtils.formatDuration(maxIndex)
+        val minDuration = activity.seekbarValueToDuration(minValue!!.toLong())
+        val maxDuration = activity.seekbarValueToDuration(maxValue!!.toLong())
+        binding.tvMinValue.text = FormatUtils.formatDuration(minDuration)
+        binding.tvMaxValue.text = FormatUtils.formatDuration(maxDuration)
     }
 }

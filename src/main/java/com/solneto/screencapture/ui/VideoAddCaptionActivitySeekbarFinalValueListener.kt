@@ -6,14 +6,14 @@ import com.solneto.xbqcore.utils.FormatUtils
 
 class VideoAddCaptionActivitySeekbarFinalValueListener(private val binding: ScActivityVideoAddCaptionBinding, private val activity: VideoAddCaptionActivity) : OnRangeSeekbarFinalValueListener {
     override fun finalValue(minValue: Number?, maxValue: Number?) {
-        val minLong = activity.seekbarValueToDuration(minValue!!.toLong())
-        val maxLong = activity.seekbarValueToDuration(maxValue!!.toLong())
-        binding.tvMinValue.text = FormatUtils.formatDuration(minLong)
-        binding.tvMaxValue.text = FormatUtils.formatDuration(maxLong)
+        val minDuration = activity.seekbarValueToDuration(minValue!!.toLong())
+        val maxDuration = activity.seekbarValueToDuration(maxValue!!.toLong())
+        binding.tvMinValue.text = FormatUtils.formatDuration(minDuration)
+        binding.tvMaxValue.text = FormatUtils.formatDuration(maxDuration)
         if (minValue.toLong() != activity.lastMinValue) {
-            activity.player.seekTo(minLong)
+            activity.player.seekTo(minDuration)
         } else {
-            activity.player.seekTo(maxLong)
+            activity.player.seekTo(maxDuration)
         }
         activity.lastMinValue = minValue.toLong()
     }

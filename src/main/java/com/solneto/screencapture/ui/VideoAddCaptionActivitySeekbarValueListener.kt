@@ -6,9 +6,9 @@ import com.solneto.xbqcore.utils.FormatUtils
 
 class VideoAddCaptionActivitySeekbarValueListener(private val binding: ScActivityVideoAddCaptionBinding, private val activity: VideoAddCaptionActivity) : OnRangeSeekbarChangeListener {
     override fun valueChanged(minValue: Number?, maxValue: Number?) {
-        val minLong = activity.seekbarValueToDuration(minValue!!.toLong())
-        val maxLong = activity.seekbarValueToDuration(maxValue!!.toLong())
-        binding.tvMinValue.text = FormatUtils.formatDuration(minLong)
-        binding.tvMaxValue.text = FormatUtils.formatDuration(maxLong)
+        val minDuration = activity.seekbarValueToDuration(minValue!!.toLong())
+        val maxDuration = activity.seekbarValueToDuration(maxValue!!.toLong())
+        binding.tvMinValue.text = FormatUtils.formatDuration(minDuration)
+        binding.tvMaxValue.text = FormatUtils.formatDuration(maxDuration)
     }
 }

@@ -17,5 +17,5 @@ class LocalVideoViewHolder(itemView: View) : BindingViewHolder<ScItemLocalVideoB
     val ivExport: Button = viewBinding.ivExport
     val ivDelete: Button = viewBinding.ivDelete
     val ivToMp3: Button = itemView.findViewById(R.id.iv_to_mp3)
-    val llMore: ImageView = viewBinding.ivMore
+    val ivMore: ImageView = viewBinding.ivMore
 }
