@@ -94,8 +94,7 @@ class LocalVideosViewModel : BaseViewModel() {
         val targetFile =
             File(srcFile.parentFile, PathUtils.newFileName(".${srcFile.extension}"))
         FileUtils.copyFile(srcFile.absolutePath, targetFile.absolutePath)
-        val targetVideoInfo = VideoUtils.extractVideoInfo(targetFile.absolutePath)
-        return targetVideoInfo
+        return VideoUtils.extractVideoInfo(targetFile.absolutePath)
     }
 
     /**

@@ -35,7 +35,7 @@ class MeFragment : BaseFragment<ScFragmentMeBinding, LoginViewModel>() {
         viewModel.deletUserBySelfLiveData.observe(this, Observer { response ->
             if (response.success()) {
                 ToastUtils.show("成功注销账号")
-                this@MeFragment.ensureLogin { bindView() }
+                ensureLogin { bindView() }
             } else {
                 ToastUtils.show("注销失败，" + response.message)
             }

@@ -10,7 +10,6 @@ package com.solneto.screencapture.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.view.Menu
 import android.view.MenuItem
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -32,7 +31,6 @@ class MediaStoreMusicsActivity :
     lateinit var adapter: MediaStoreMusicsAdapter
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menuInflater.inflate(R.menu.menu_mediastore_musics, menu)
-        val item = menu?.findItem(R.id.menu_more_audio)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -65,13 +63,13 @@ class MediaStoreMusicsActivity :
 
     private fun showFileChooser() {
         ScNavigations.goActAudioFileChooserForResult(
-            this@MediaStoreMusicsActivity,
+            this,
             REQUEST_CODE_FILE_SELECT
         )
     }
 
     private fun initRecyclerView() {
-        adapter = MediaStoreMusicsAdapter(this@MediaStoreMusicsActivity)
+        adapter = MediaStoreMusicsAdapter(this)
         adapter.listener = this
         viewBinding.recyclerview.layoutManager =
             LinearLayoutManager(viewBinding.recyclerview.context)
@@ -79,11 +77,11 @@ class MediaStoreMusicsActivity :
 
         // Loading starts only after the adapter field is assigned, because the observer writes
         // into that lateinit field.
-        viewModel.loadMusics(this@MediaStoreMusicsActivity)
+        viewModel.loadMusics(this)
     }
 
     override fun initObservers() {
-        viewModel.loadMusicsLiveData.observe(this@MediaStoreMusicsActivity) {
+        viewModel.loadMusicsLiveData.observe(this) {
             // Null emissions are ignored.
             it?.let {
                 adapter.addDatas(it)
@@ -115,7 +113,7 @@ class MediaStoreMusicsActivity :
         val itemData = adapter.getItem(position)
         itemData?.let {
             val intent = Intent()
-            intent.putExtra("musicContentInfo", it as Parcelable)
+            intent.putExtra("musicContentInfo", it)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }

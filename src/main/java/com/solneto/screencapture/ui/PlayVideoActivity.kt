@@ -132,7 +132,7 @@ class PlayVideoActivity : BaseActivity<ScActivityPlayVideoBinding, EmptyViewMode
             DefaultLoadControl()
         )
 
-        viewBinding.playerView?.player = player
+        viewBinding.playerView.player = player
 
         player.playWhenReady = true
         player.seekTo(currentWindow, playbackPosition)

@@ -116,7 +116,7 @@ class VideoAddCaptionActivity :
             val dialog = AlertDialog.Builder(this)
                 .create()
 
-           val view = let { ScDlgAddCaptionBinding.inflate(layoutInflater) }
+           val view = ScDlgAddCaptionBinding.inflate(layoutInflater)
 
             view.also {
                 // All eight fields are prefilled from the view model's current start and end

@@ -254,7 +254,6 @@ class VideoSpliceActivity : BaseActivity<ScActivityVideoSpliceBinding, VideoEdit
         // queued.
         if (requestCode == REQUEST_CODE_CHOOSE_VIDEO && resultCode == RESULT_OK && data != null) {
             val selectPaths = data.getStringArrayListExtra("extra_result_selection_path")
-            val mSelected = data.getStringArrayListExtra("extra_result_selection")
             if (selectPaths != null && selectPaths.size > 0) {
                 viewModel.addConcatVideos(selectPaths)
                 datasourceTyped.addAll(selectPaths)

@@ -2,7 +2,6 @@ package com.solneto.screencapture.ui
 
 import com.afollestad.recyclical.itemdefinition.RealItemDefinition
 import com.afollestad.recyclical.itemdefinition.onChildViewClick
-import com.solneto.screencapture.databinding.ScItemToConcatVideoBinding
 import com.solneto.screencapture.ui.viewholder.GenerateToConcatVideoThumbTask
 import com.solneto.screencapture.ui.viewholder.ToConcatVideoViewHolder
 
@@ -16,7 +15,7 @@ internal class VideoSpliceItemDefinition(private val setup: VideoSpliceRecyclerV
             // and that row's ImageView.
             onBind(::ToConcatVideoViewHolder) { _, item ->
                 GenerateToConcatVideoThumbTask(activity)
-                    .execute(Pair(item, (this.viewBinding as ScItemToConcatVideoBinding).ivVideoImage))
+                    .execute(Pair(item, this.viewBinding.ivVideoImage))
             }
             // 点击删除按钮，移出待拼接列表
             onChildViewClick(ToConcatVideoViewHolder::ivDelete) { _, _ ->
