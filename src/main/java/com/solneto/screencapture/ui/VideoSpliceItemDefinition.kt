@@ -2,12 +2,11 @@ package com.solneto.screencapture.ui
 
 import com.afollestad.recyclical.itemdefinition.RealItemDefinition
 import com.afollestad.recyclical.itemdefinition.onChildViewClick
-import com.solneto.screencapture.databinding.ScItemToConcatVideoBinding
 import com.solneto.screencapture.ui.viewholder.GenerateToConcatVideoThumbTask
 import com.solneto.screencapture.ui.viewholder.ToConcatVideoViewHolder
 
 /** The splice grid's row: the queued video's thumbnail, and its delete button. */
-internal class InitRecyclerViewItemDefinition(private val setup: VideoSpliceRecyclerViewSetup) :
+internal class VideoSpliceItemDefinition(private val setup: VideoSpliceRecyclerViewSetup) :
     (RealItemDefinition<String>) -> Unit {
     override fun invoke(definition: RealItemDefinition<String>) {
         val activity = setup.activity
@@ -16,7 +15,7 @@ internal class InitRecyclerViewItemDefinition(private val setup: VideoSpliceRecy
             // and that row's ImageView.
             onBind(::ToConcatVideoViewHolder) { _, item ->
                 GenerateToConcatVideoThumbTask(activity)
-                    .execute(Pair(item, (this.viewBinding as ScItemToConcatVideoBinding).ivVideoImage))
+                    .execute(Pair(item, this.viewBinding.ivVideoImage))
             }
             // 点击删除按钮，移出待拼接列表
             onChildViewClick(ToConcatVideoViewHolder::ivDelete) { _, _ ->
