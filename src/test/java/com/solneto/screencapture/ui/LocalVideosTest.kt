@@ -6,12 +6,12 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import android.os.AsyncTask
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.solneto.screencapture.R
 import com.solneto.screencapture.ui.viewholder.LocalVideoViewHolder
+import com.solneto.testing.awaitThumbnails
 import com.solneto.testing.clip
 import com.solneto.testing.latestToast
 import com.solneto.testing.waitUntil
@@ -38,7 +38,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import java.io.File
-import java.util.concurrent.CountDownLatch
 
 /** The local videos tab as MainActivity shows it, logged in, on videos made with ffmpeg. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,17 +59,8 @@ class LocalVideosTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    /**
-     * The rows make their thumbnails on AsyncTask's serial executor. One still running when Robolectric
-     * resets the test's storage would tie the next test's files folder to this test's.
-     */
     @After
-    fun awaitThumbnails() {
-        val done = CountDownLatch(1)
-        @Suppress("DEPRECATION")
-        AsyncTask.SERIAL_EXECUTOR.execute { done.countDown() }
-        done.await()
-    }
+    fun awaitRowThumbnails() = awaitThumbnails()
 
     @After
     fun stopServer() = server.stop()

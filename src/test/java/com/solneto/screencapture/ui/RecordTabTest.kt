@@ -20,6 +20,7 @@ import com.solneto.screencapture.service.HandleFloatWindowService
 import com.solneto.screencapture.service.RecordConstants
 import com.solneto.screencapture.service.ScreenRecordService
 import com.solneto.testing.RecordingHost
+import com.solneto.testing.awaitThumbnails
 import com.solneto.testing.latestToast
 import com.solneto.testing.waitUntil
 import com.solneto.xbqcore.net.HttpUtils
@@ -55,6 +56,9 @@ class RecordTabTest {
         server = XbqServer.start(Uri.parse(HttpUtils.getBaseUrl()).port)
         api.register(RegisterUserDto(name, "pw"))
     }
+
+    @After
+    fun awaitRowThumbnails() = awaitThumbnails()
 
     @After
     fun stopServer() {

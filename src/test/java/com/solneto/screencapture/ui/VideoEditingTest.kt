@@ -17,6 +17,7 @@ import com.solneto.screencapture.database.ScreenCaptureDatabase
 import com.solneto.screencapture.database.ScreenRecordBean
 import com.solneto.screencapture.event.NewGifEvent
 import com.solneto.screencapture.utils.VideoEditorUtils
+import com.solneto.testing.awaitThumbnails
 import com.solneto.testing.clip
 import com.solneto.testing.latestToast
 import com.solneto.testing.waitUntil
@@ -28,6 +29,7 @@ import com.solneto.xbqcore.utils.PathUtils
 import com.solneto.xbqserver.XbqServer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -52,6 +54,9 @@ class VideoEditingTest {
     val tmp = TemporaryFolder()
     private val app = RuntimeEnvironment.getApplication()
     private var gifEvent: NewGifEvent? = null
+
+    @After
+    fun awaitRowThumbnails() = awaitThumbnails()
 
     private fun <T : Activity> open(type: Class<T>, video: File, intent: Intent = Intent()): T =
         Robolectric.buildActivity(type, intent.putExtra("filePath", video.path).putExtra("title", "clip")).setup().get()

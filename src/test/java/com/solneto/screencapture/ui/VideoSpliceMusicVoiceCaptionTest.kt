@@ -16,6 +16,7 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.solneto.screencapture.R
+import com.solneto.testing.awaitThumbnails
 import com.solneto.testing.clip
 import com.solneto.testing.ffmpeg
 import com.solneto.testing.latestToast
@@ -23,6 +24,7 @@ import com.solneto.testing.tapAgain
 import com.solneto.testing.waitUntil
 import com.solneto.xbqcore.utils.PathUtils
 import com.zhihu.matisse.ui.MatisseActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +55,9 @@ class VideoSpliceMusicVoiceCaptionTest {
     fun setUp() {
         video = clip(File(tmp.root, "clip.mp4"))
     }
+
+    @After
+    fun awaitRowThumbnails() = awaitThumbnails()
 
     /** Mean volume in dB of the file's sound within 50 Hz of the frequency, from [fromSeconds] on. */
     private fun volumeAt(path: String, hz: Int, fromSeconds: String = "0") = Regex("mean_volume: (-?[0-9.]+) dB").find(ffmpeg("-ss", fromSeconds, "-i", path, "-vn",

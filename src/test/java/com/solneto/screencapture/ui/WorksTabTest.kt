@@ -17,6 +17,7 @@ import com.solneto.screencapture.ui.viewholder.VideoRecordViewHolder
 import com.solneto.screencapture.database.ScreenCaptureDatabase
 import com.solneto.screencapture.database.ScreenRecordBean
 import com.solneto.screencapture.event.NewGifEvent
+import com.solneto.testing.awaitThumbnails
 import com.solneto.testing.clip
 import com.solneto.testing.ffmpeg
 import com.solneto.testing.latestToast
@@ -30,6 +31,7 @@ import com.solneto.xbqcore.utils.PathUtils
 import com.solneto.xbqserver.XbqServer
 import com.xinlan.imageeditlibrary.editimage.EditImageActivity
 import org.greenrobot.eventbus.EventBus
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -61,6 +63,9 @@ class WorksTabTest {
         server.stop()
         shadowOf(app).grantPermissions(*Permission.Group.STORAGE)
     }
+
+    @After
+    fun awaitRowThumbnails() = awaitThumbnails()
 
     private fun <T> db(query: () -> T): T {
         var result: T? = null
